@@ -1,0 +1,147 @@
+package com.brisavio.common.web.system;
+
+import com.brisavio.common.dto.DataGrid;
+import com.brisavio.common.dto.Json;
+import com.brisavio.common.dto.SysCodeDTO;
+import com.brisavio.common.entity.SysCode;
+import com.brisavio.common.service.SysCodeService;
+import com.brisavio.common.util.BeanUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+import javax.servlet.ServletContext;
+import javax.servlet.http.HttpServletRequest;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.domain.Page;
+import org.springframework.stereotype.Controller;
+import org.springframework.ui.Model;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+/**
+ * 码表 Controller
+ */
+@Controller
+@RequestMapping("/system/code")
+public class CodeController {
+	private static Logger logger = LoggerFactory.getLogger(CodeController.class);
+
+	@Autowired
+	private SysCodeService sysCodeService;
+
+	@RequestMapping("/initList")
+	public String initList() {
+		return "system/codeList";
+	}
+
+	@RequestMapping("/list")
+	@ResponseBody
+	public DataGrid list(SysCodeDTO dto, HttpServletRequest request) {
+		DataGrid dg = new DataGrid();
+		List<SysCodeDTO> list = new ArrayList<SysCodeDTO>();
+		Page<SysCode> p = sysCodeService.findAll(dto);
+		for (SysCode entity : p.getContent()) {
+			SysCodeDTO sysCodedto = new SysCodeDTO();
+			BeanUtil.copyProperties(entity, sysCodedto);
+
+			list.add(sysCodedto);
+		}
+
+		// The total counts every match, while the rows hold only the current page.
+		dg.setTotal(p.getTotalElements());
+		dg.setRows(list);
+
+		return dg;
+	}
+
+	@RequestMapping("/save")
+	@ResponseBody
+	public Json save(SysCodeDTO dto, HttpServletRequest request) {
+		Json j = new Json();
+		try {
+			SysCodeDTO reDto = sysCodeService.save(dto);
+			j.setSuccess(true);
+			j.setMsg("保存成功！");
+			j.setObj(reDto);
+		} catch (Exception e) {
+			logger.error("保存失败:" + e.getMessage());
+			j.setMsg("保存失败！发生数据库错误！");
+		}
+
+		return j;
+	}
+
+	@RequestMapping("/initForm")
+	public String initForm(SysCodeDTO dto, Model model) {
+		SysCodeDTO sysCodedto = new SysCodeDTO();
+		if (dto.getId() != null) {
+			sysCodedto = sysCodeService.findOne(dto.getId());
+		}
+		model.addAttribute("code", sysCodedto);
+		return "system/codeForm";
+	}
+
+	@RequestMapping("/view")
+	public String view(SysCodeDTO dto, Model model) {
+		SysCodeDTO sysCodedto = new SysCodeDTO();
+		if (dto.getId() != null) {
+			sysCodedto = sysCodeService.findOne(dto.getId());
+		}
+		model.addAttribute("code", sysCodedto);
+		return "system/codeView";
+	}
+
+	@RequestMapping("/delete")
+	@ResponseBody
+	public Json delete(SysCodeDTO dto) {
+		
+		// Deletes by the ids list, not by the single id.
+		sysCodeService.delete(dto.getIds());
+		Json j = new Json();
+		j.setSuccess(true);
+		j.setMsg("删除成功！");
+
+		return j;
+	}
+
+	@RequestMapping("/load")
+	@ResponseBody
+	public Json load(HttpServletRequest request) {
+		// The maps are stored in the servlet context and shared by all sessions.
+		ServletContext application = request.getSession().getServletContext();
+		//将码表缓存到application中
+		List<String> typelist=sysCodeService.findAllType();
+		// Every type is cleared first so the loop below starts each type fresh. A type with no
+		// code rows stays absent afterwards.
+		for(String type:typelist){
+			//删除所有类别对应的code项目
+			application.removeAttribute(type);
+		}
+		
+		List<SysCode> list=sysCodeService.getAllCode();
+		for(SysCode code:list){
+			String type=code.getType();
+			// The first row of a type creates its map. Keys are trimmed code values in sorted
+			// order, and a repeated value keeps the name read last.
+			if(application.getAttribute(type)==null){
+				TreeMap map=new TreeMap();
+				map.put(code.getCodevalue().trim(), code.getCodename());
+				application.setAttribute(type, map);
+			}else{
+				TreeMap map=(TreeMap) application.getAttribute(type);
+				map.put(code.getCodevalue().trim(), code.getCodename());
+			}
+		}
+		
+		Json j = new Json();
+		j.setSuccess(true);
+		j.setMsg("加载完成！");
+
+		return j;
+	}
+}
