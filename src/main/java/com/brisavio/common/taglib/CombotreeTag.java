@@ -3,6 +3,9 @@ package com.brisavio.common.taglib;
 import javax.servlet.jsp.JspException;
 
 import org.apache.commons.lang3.StringUtils;
+import org.springframework.web.servlet.tags.form.AbstractHtmlInputElementTag;
+import org.springframework.web.servlet.tags.form.FormTag;
+import org.springframework.web.servlet.tags.form.TagWriter;
 
 /**
  * Renders an input bound to name as a combotree. It can be wrapped with a label and a spanned div,

@@ -20,6 +20,7 @@ import javax.servlet.http.HttpServlet;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.context.support.SpringBeanAutowiringSupport;
 
 /**
  * <pre>
@@ -46,6 +47,7 @@ public class LoadOnApplication extends HttpServlet{
 	@Override
 	public void init(ServletConfig config) {
 		ServletContext application = config.getServletContext();
+		SpringBeanAutowiringSupport.processInjectionBasedOnServletContext(this, application);
 		
 		//读取license.xml文件 写入系统参数
 		String licenseRealPath = application.getRealPath("license.xml");
