@@ -22,7 +22,7 @@ import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.context.support.WebApplicationContextUtils;
 
 /**
- * 测试基类：在内嵌Tomcat中启动应用（空的brisavio_test库，首次启动写入初始数据），通过HTTP访问
+ * 测试基类：在内嵌Tomcat中启动应用（重建的测试库，首次启动写入初始数据），通过HTTP访问
  */
 public abstract class WebTestSupport {
 
@@ -37,8 +37,10 @@ public abstract class WebTestSupport {
 
 	static {
 		try {
-			try (Connection c = DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/", "root", "")) {
-				c.createStatement().execute("drop database if exists brisavio_test");
+			String url = System.getProperty("jdbc.url");
+			String db = url.substring(url.lastIndexOf('/') + 1, url.indexOf('?'));
+			try (Connection c = DriverManager.getConnection(url.substring(0, url.lastIndexOf('/') + 1), "root", "")) {
+				c.createStatement().execute("drop database if exists " + db);
 			}
 			tomcat = new Tomcat();
 			tomcat.setBaseDir(new File("target/tomcat").getAbsolutePath());

@@ -22,4 +22,12 @@ public class StartTest extends WebTestSupport {
 		get("/system/user/initList.do");
 		assertTrue(location, location.endsWith("/login.jsp"));
 	}
+
+	@Test
+	public void mobileLoginAndMenu() throws Exception {
+		login();
+		assertTrue(location, location.endsWith("/m/index/init.do"));
+		String menu = post("/system/sysmenu/initmenu.do");
+		assertTrue(menu, menu.contains("用户管理"));
+	}
 }
