@@ -10,7 +10,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * 系统配置读取（类路径下的 config.properties，首次使用时加载）
+ * 系统配置读取（类路径下的 config.properties，首次使用时加载；同名的JVM系统属性优先，与Spring配置一致）
  */
 public class ResourceUtil {
 
@@ -27,7 +27,7 @@ public class ResourceUtil {
 	 * @return 配置值（去除首尾空白），不存在时返回null
 	 */
 	public static String getProperty(String key) {
-		String value = getProps().getProperty(key);
+		String value = System.getProperty(key, getProps().getProperty(key));
 		return value == null ? null : value.trim();
 	}
 
