@@ -42,6 +42,8 @@ public abstract class WebTestSupport {
 			try (Connection c = DriverManager.getConnection(url.substring(0, url.lastIndexOf('/') + 1), "root", "")) {
 				c.createStatement().execute("drop database if exists " + db);
 			}
+			// 删除上次运行编译的JSP
+			org.apache.commons.io.FileUtils.deleteDirectory(new File("target/tomcat"));
 			tomcat = new Tomcat();
 			tomcat.setBaseDir(new File("target/tomcat").getAbsolutePath());
 			tomcat.setPort(0);
