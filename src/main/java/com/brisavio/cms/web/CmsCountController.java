@@ -101,8 +101,6 @@ public class CmsCountController {
 		// A blank id gives an empty DTO for a new record.
 		if(StringUtils.isNotBlank(dto.getId())) {
 			cmsCountdto = cmsCountService.findOne(dto.getId());
-			// The form gets the display name in type, not the stored code.
-			cmsCountdto.setType(StringUtil.getNamebyCode(request, "A0057", cmsCountdto.getType()));
 		}
 		
 		model.addAttribute("cmsCount", cmsCountdto);
@@ -110,10 +108,12 @@ public class CmsCountController {
 	}
 	
 	@RequestMapping("/view")
-	public String view(CmsCountDTO dto, Model model) {
+	public String view(CmsCountDTO dto, Model model, HttpServletRequest request) {
 		CmsCountDTO cmsCountdto = new CmsCountDTO();
 		if(StringUtils.isNotBlank(dto.getId())) {
 			cmsCountdto = cmsCountService.findOne(dto.getId());
+			// The view gets the A0057 display name; the form keeps the stored code.
+			cmsCountdto.setType(StringUtil.getNamebyCode(request, "A0057", cmsCountdto.getType()));
 		}
 		
 		model.addAttribute("cmsCount", cmsCountdto);
