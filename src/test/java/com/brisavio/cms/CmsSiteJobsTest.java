@@ -61,14 +61,14 @@ public class CmsSiteJobsTest extends WebTestSupport {
 
 	@Test
 	public void counts() throws Exception {
-		jdbc().update("insert into cms_content (id, title, columnId, datastate, optorg) values ('cnt1', '统计内容C1', '10', '1', '1001')");
+		jdbc().update("insert into cms_content (id, title, columnId, datastate, optorg) values ('cms2cnt1', '统计内容C1', '10', '1', '1001')");
 		String b = "/cms/cmsCount";
-		String id = save(b + "/save.do", "id", "", "contentid", "cnt1", "type", "2", "count", "5", "period", "20260101");
+		String id = save(b + "/save.do", "id", "", "contentid", "cms2cnt1", "type", "2", "count", "5", "period", "20260101");
 		String list = post(b + "/list.do", "title", "统计内容C1");
 		assertTrue(list, list.contains("\"total\":1") && list.contains("通知公告") && list.contains("\"type\":\"下载\""));
 		assertTrue(get(b + "/initForm.do?id=" + id).contains("value=\"2\" selected"));
 		assertTrue(get(b + "/view.do?id=" + id).contains("下载"));
-		save(b + "/save.do", "id", id, "contentid", "cnt1", "type", "1", "count", "6", "period", "20260102");
+		save(b + "/save.do", "id", id, "contentid", "cms2cnt1", "type", "1", "count", "6", "period", "20260102");
 		assertTrue(post(b + "/list.do", "title", "统计内容C1").contains("\"count\":6"));
 		delete(b, id, "统计内容C1");
 	}
