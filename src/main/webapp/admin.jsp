@@ -43,8 +43,9 @@
 					var html = $.map(m.menus, function(s) {
 						return '<div><a href="javascript:void(0)" onclick="addTab(\'' + s.menuname + '\',\'${ctx}' + s.url + '\')">' + s.menuname + '</a></div>';
 					}).join('');
-					$('#menu').accordion('add', {title: m.menuname, iconCls: m.icon, content: '<div style="padding:8px">' + html + '</div>', selected: i == 0});
+					$('#menu').accordion('add', {title: m.menuname, iconCls: m.icon, content: '<div style="padding:8px">' + html + '</div>'});
 				});
+				$('#menu').accordion('select', 0);
 			}, 'json');
 		});
 	</script>
