@@ -82,6 +82,7 @@ public class SysBuskeytableService {
         // The saved entity is copied back into the DTO so the caller sees what was stored.
         SysBuskeytable entity = new SysBuskeytable();
         BeanUtil.copyProperties(dto, entity);
+        BeanUtil.setOptValue(entity);
         SysBuskeytable reEntity = sysBuskeytableDao.save(entity);
         BeanUtil.copyProperties(reEntity, dto);
         return dto;

@@ -137,6 +137,10 @@ public class BuscodeController {
 		List<SysBuscodelist> list=sysBuscodelistService.getAllCodelist();
 		for(SysBuscodelist clist:list){
 			String type=codemap.get(clist.getType());
+			// Rows of a deleted type and soft-deleted rows are left out, as at login.
+			if(type==null || "0".equals(clist.getDatastate())){
+				continue;
+			}
 			// The first row of a type creates its map and later rows add to it. Keys are trimmed
 			// code values kept in sorted order, and a repeated value keeps the name read last.
 			if(application.getAttribute(type)==null){

@@ -8,7 +8,9 @@ import com.brisavio.common.service.SysCodeService;
 import com.brisavio.common.util.BeanUtil;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.TreeMap;
 
 import javax.servlet.ServletContext;
@@ -16,6 +18,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.InitializingBean;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.domain.Page;
 import org.springframework.stereotype.Controller;
@@ -28,11 +31,18 @@ import org.springframework.web.bind.annotation.ResponseBody;
  */
 @Controller
 @RequestMapping("/system/code")
-public class CodeController {
+public class CodeController implements InitializingBean {
 	private static Logger logger = LoggerFactory.getLogger(CodeController.class);
 
 	@Autowired
 	private SysCodeService sysCodeService;
+
+	// 已加载的代码类别（含启动时加载的）
+	private Set<String> loadedTypes = new HashSet<String>();
+
+	public void afterPropertiesSet() {
+		loadedTypes.addAll(sysCodeService.findAllType());
+	}
 
 	@RequestMapping("/initList")
 	public String initList() {
@@ -116,12 +126,14 @@ public class CodeController {
 		ServletContext application = request.getSession().getServletContext();
 		//将码表缓存到application中
 		List<String> typelist=sysCodeService.findAllType();
-		// Every type is cleared first so the loop below starts each type fresh. A type with no
-		// code rows stays absent afterwards.
-		for(String type:typelist){
+		// Every type loaded before or present now is cleared first so the loop below starts each
+		// type fresh. A type with no code rows left stays absent afterwards.
+		loadedTypes.addAll(typelist);
+		for(String type:loadedTypes){
 			//删除所有类别对应的code项目
 			application.removeAttribute(type);
 		}
+		loadedTypes = new HashSet<String>(typelist);
 		
 		List<SysCode> list=sysCodeService.getAllCode();
 		for(SysCode code:list){
