@@ -1,4 +1,3 @@
-<%@ page pageEncoding="UTF-8"%>
 <%@ include file="/WEB-INF/views/common/taglibs.jsp"%>
 <c:set var="q" value="type=${fn:escapeXml(buscodelisttype)}&codetype=${fn:escapeXml(buscodelistcodetype)}" />
 <c:set var="gridTitle" value="${fn:escapeXml(buscodelisttypename)}代码明细" />
