@@ -5,7 +5,7 @@
 <form:form id="ff" modelAttribute="function" method="post" action="${ctx}/system/function/save.do">
 <input type="hidden" name="id" value="${function.id}">
 <table style="margin:8px">
-<tr><td>上级功能：</td><td><b:combotree name="parentid" url="${ctx}/system/function/getFunctionList.do" onlyselectleaf="false" required="true" cssStyle="width:220px" /></td></tr>
+<tr><td>上级功能：</td><td><b:combotree name="parentid" url="${ctx}/system/function/getFunctionList.do" onlyselectleaf="false" cssStyle="width:220px" /></td></tr>
 <tr><td>功能名称：</td><td><input name="name" value="${fn:escapeXml(function.name)}" class="easyui-validatebox" data-options="required:true"></td></tr>
 <tr><td>访问地址：</td><td><input name="url" value="${fn:escapeXml(function.url)}" style="width:300px"></td></tr>
 <tr><td>图标样式：</td><td><input name="icon" value="${fn:escapeXml(function.icon)}"></td></tr>

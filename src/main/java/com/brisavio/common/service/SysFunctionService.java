@@ -59,7 +59,10 @@ public class SysFunctionService {
         SysUser user = sysUserDao.findByLoginName(loginName);
         List<String> roleIds = user.getRoleIdList();
         // Only functions granted to the user's roles are loaded. Their ancestors are added below
-        // so each granted item keeps its path upward.
+        // so each granted item keeps its path upward. With no roles nothing is granted.
+        if (roleIds.isEmpty()) {
+            return l;
+        }
         List<SysFunction> list = this.funcDao.findAllbyRole(roleIds);
         Tree tree;
         if (list != null && list.size() > 0) {
@@ -155,8 +158,8 @@ public class SysFunctionService {
     }
 
     /**
-     * Pages function rows as DTOs. Each row is expected to have a parent reference, which supplies
-     * parentName and parentid.
+     * Pages function rows as DTOs. Rows with a parent reference get parentName and parentid; the
+     * root function "0" has none.
      */
     public DataGrid findAll(BaseDTO gp){
         DataGrid dg = new DataGrid();
@@ -166,8 +169,10 @@ public class SysFunctionService {
         for(SysFunction entity: p.getContent()){
             dto = new SysFunctionDTO();
             BeanUtil.copyProperties(entity, dto);
-            dto.setParentName(entity.getFunction().getName());
-            dto.setParentid(entity.getFunction().getId());
+            if (entity.getFunction() != null) {
+                dto.setParentName(entity.getFunction().getName());
+                dto.setParentid(entity.getFunction().getId());
+            }
             list.add(dto);
         }
         dg.setTotal(p.getTotalElements());
@@ -209,7 +214,9 @@ public class SysFunctionService {
         SysFunctionDTO dto = new SysFunctionDTO();
         SysFunction entity = funcDao.findOne(id);
         BeanUtil.copyProperties(entity, dto);
-        dto.setParentid(entity.getFunction().getId());
+        if (entity.getFunction() != null) {
+            dto.setParentid(entity.getFunction().getId());
+        }
         return dto;
     }
 
@@ -223,9 +230,11 @@ public class SysFunctionService {
         Tree t = new Tree();
         t.setId(reEntity.getId() + "");
         t.setText(reEntity.getName());
-        t.setPid(reEntity.getFunction().getId() + "");
         t.setIconCls(reEntity.getIcon());
-        t.setPname(reEntity.getFunction().getName());
+        if (reEntity.getFunction() != null) {
+            t.setPid(reEntity.getFunction().getId() + "");
+            t.setPname(reEntity.getFunction().getName());
+        }
         t.setSeq(reEntity.getOrderno());
         t.setUrl(reEntity.getUrl());
         return t;

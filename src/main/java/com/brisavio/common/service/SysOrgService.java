@@ -119,8 +119,9 @@ public class SysOrgService {
 		SysOrg entity = (SysOrg) orgDao.findOne(id);
 
 		BeanUtil.copyProperties(entity, dto);
-		// The org must exist and have a parent org, or this line throws.
-		dto.setParentid(entity.getOrg().getId());
+		// The org must exist. The root org has no parent org.
+		if (entity.getOrg() != null)
+			dto.setParentid(entity.getOrg().getId());
 
 		return dto;
 	}
@@ -152,16 +153,17 @@ public class SysOrgService {
 
 			entity.setId(id);
 		}
-		// The parent is looked up again from parentid, and the result must have an org for the
-		// tree fields below.
+		// The parent is looked up again from parentid; the root org has none.
 		entity.setOrg((SysOrg) orgDao.findOne(dto.getParentid()));
 		SysOrg reEntity = orgDao.save(entity);
 
 		Tree t = new Tree();
 		t.setId(reEntity.getId() + "");
 		t.setText(reEntity.getName());
-		t.setPid(reEntity.getOrg().getId() + "");
-		t.setPname(reEntity.getOrg().getName());
+		if (reEntity.getOrg() != null) {
+			t.setPid(reEntity.getOrg().getId() + "");
+			t.setPname(reEntity.getOrg().getName());
+		}
 		return t;
 	}
 
