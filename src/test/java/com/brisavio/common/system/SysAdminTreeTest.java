@@ -48,6 +48,8 @@ public class SysAdminTreeTest extends SysAdminSupport {
 		// 分页列表与根功能"0"（无上级）的表单
 		assertTrue(post(f + "list.do", "rows", "100").contains(id));
 		assertTrue(get(f + "initForm.do?id=0").contains("系统功能"));
+		assertEquals("系统功能", ok(f + "save.do", "id", "0", "parentid", "", "name", "系统功能", "orderno", "0", "type", "1", "status", "1",
+				"grade", "0", "onhomepage", "0", "isIframe", "0").get("text").asText());
 		// 拥有该功能的角色的用户：菜单中显示，功能列表只含授权的功能及其上级
 		String role = SysAdminRoleTest.addRole(uniq("菜单角色"), "1", "functionIds", id);
 		String user = uniq("mu");
