@@ -1,4 +1,3 @@
-<%@ page pageEncoding="UTF-8"%>
 <%@ include file="/WEB-INF/views/common/taglibs.jsp"%>
 <c:if test="${empty function.parentid}"><c:set target="${function}" property="parentid" value="${param.parentid}" /></c:if>
 <!DOCTYPE html><html><head><title>功能</title><%@ include file="/WEB-INF/views/common/head.jsp"%></head><body>

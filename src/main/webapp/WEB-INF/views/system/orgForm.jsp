@@ -1,4 +1,3 @@
-<%@ page pageEncoding="UTF-8"%>
 <%@ include file="/WEB-INF/views/common/taglibs.jsp"%>
 <c:if test="${empty org.parentid}"><c:set target="${org}" property="parentid" value="${param.parentid}" /></c:if>
 <!DOCTYPE html><html><head><title>机构</title><%@ include file="/WEB-INF/views/common/head.jsp"%></head><body>

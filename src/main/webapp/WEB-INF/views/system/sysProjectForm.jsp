@@ -1,4 +1,3 @@
-<%@ page pageEncoding="UTF-8"%>
 <%@ include file="/WEB-INF/views/common/taglibs.jsp"%>
 <!DOCTYPE html><html><head><title>项目</title><%@ include file="/WEB-INF/views/common/head.jsp"%></head><body>
 <form:form id="ff" modelAttribute="sysProject" method="post" action="${ctx}/system/sysProject/save.do">
