@@ -42,6 +42,7 @@ public class BusinessCommonService extends BaseService {
 	 * @param mailInfo
 	 * @return
 	 */
+	@Transactional(readOnly = true, noRollbackFor = ApplicationException.class)
 	public boolean sendMail(MailSenderInfo mailInfo) {
 		Properties props = new Properties();
 		props.put("mail.smtp.host", ResourceUtil.getProperty("mail.host"));

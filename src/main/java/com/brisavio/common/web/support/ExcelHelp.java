@@ -33,6 +33,7 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xssf.streaming.SXSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFRichTextString;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 public class ExcelHelp {
@@ -86,7 +87,7 @@ public class ExcelHelp {
 			cell.setCellStyle(cellStyle);
 
 			// 创建列名
-			cell.setCellValue(new HSSFRichTextString(colist.get(i).getTitle()));
+			cell.setCellValue(new XSSFRichTextString(colist.get(i).getTitle()));
 		}
 
 		int rowcount = 1;
@@ -101,7 +102,7 @@ public class ExcelHelp {
 				Object obj = ReflectionUtil.getFieldValue(list.get(j), colist.get(m).getName());
 				if (obj != null && !"null".equals(obj)) {
 					value = obj.toString();
-					cell.setCellValue(new HSSFRichTextString(value));
+					cell.setCellValue(new XSSFRichTextString(value));
 				}
 			}
 		}

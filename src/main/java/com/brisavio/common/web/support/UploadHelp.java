@@ -4,6 +4,7 @@ import com.brisavio.cms.dto.CmsImageDTO;
 import com.brisavio.common.util.ImageManage;
 import com.brisavio.common.util.ResourceUtil;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,6 +18,7 @@ public class UploadHelp {
 		MultipartFile file = dto.getImgFile();
 		String savePath = dto.getSavePath() + "/image/";
 		String thumPath = savePath + "thumbnail/";
+		new File(savePath).mkdirs();
 		String fileName;
 		// 判断文件是否为空
 		if (file.getSize() == 0) {
@@ -49,6 +51,8 @@ public class UploadHelp {
 		
 		String fileUrl = ResourceUtil.getProperty("uploadDirectory") + "/image/"+fileName;
 		String thumUrl = ResourceUtil.getProperty("uploadDirectory") + "/image/thumbnail/"+fileName;
+		dto.setUrl(fileUrl);
+		dto.setThumUrl(thumUrl);
 		
 		return dto;
 	}

@@ -156,8 +156,7 @@ public class PluploadController {
         }
 		String uploadPath= session.getServletContext().getRealPath("/")+ ud+"/"+lastDir+"/";
 		File up = new File(uploadPath);
-		// mkdir creates only the last level, so the upload directory's parent must already exist.
-		if (!up.exists()) { up.mkdir(); }
+		if (!up.exists()) { up.mkdirs(); }
 		
 		response.setCharacterEncoding("UTF-8");
 		
@@ -180,7 +179,7 @@ public class PluploadController {
 				for (FileItem item : items) {
 					if (!item.isFormField()) {
 							// 只取文件名部分，去掉客户端传来的路径
-							name = FilenameUtils.getName(item.getName());
+							name = FilenameUtils.getName(name != null ? name : item.getName());
 							// A disallowed extension throws here. The generic catch below turns
 							// that into a status "false" reply.
 							if (name != null && !isUploadExtension(name)) {
@@ -201,6 +200,10 @@ public class PluploadController {
 								item.write(savedFile);// save file
 							}
 					} else {
+						// Plupload 2 sends the file name in the "name" field (a chunk's part is named "blob")
+						if (item.getFieldName().equals("name")) {
+							name = item.getString("UTF-8");
+						}
 						if (item.getFieldName().equals("chunk")) {
 							schunk = Integer.parseInt(item.getString());//第x块
 						}
