@@ -1,4 +1,3 @@
-<%@ page pageEncoding="UTF-8"%>
 <%@ include file="/WEB-INF/views/common/taglibs.jsp"%>
 <c:set var="gridTitle" value="授权管理" />
 <c:set var="gridUrl" value="${ctx}/system/license" />

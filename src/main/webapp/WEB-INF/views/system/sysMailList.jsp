@@ -1,4 +1,3 @@
-<%@ page pageEncoding="UTF-8"%>
 <%@ include file="/WEB-INF/views/common/taglibs.jsp"%>
 <c:set var="gridTitle" value="邮件队列" />
 <c:set var="gridUrl" value="${ctx}/system/sysMail" />

@@ -1,4 +1,3 @@
-<%@ page pageEncoding="UTF-8"%>
 <%@ include file="/WEB-INF/views/common/taglibs.jsp"%>
 <!DOCTYPE html><html><head><title>邮件</title><%@ include file="/WEB-INF/views/common/head.jsp"%></head><body>
 <table cellpadding="5">

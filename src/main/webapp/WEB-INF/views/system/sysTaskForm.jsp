@@ -1,4 +1,3 @@
-<%@ page pageEncoding="UTF-8"%>
 <%@ include file="/WEB-INF/views/common/taglibs.jsp"%>
 <!DOCTYPE html><html><head><title>任务</title><%@ include file="/WEB-INF/views/common/head.jsp"%></head><body>
 <form id="ff" method="post" action="${ctx}/system/sysTask/save.do">

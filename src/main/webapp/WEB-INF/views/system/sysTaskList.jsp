@@ -1,4 +1,3 @@
-<%@ page pageEncoding="UTF-8"%>
 <%@ include file="/WEB-INF/views/common/taglibs.jsp"%>
 <c:set var="gridTitle" value="任务管理" />
 <c:set var="gridUrl" value="${ctx}/system/sysTask" />

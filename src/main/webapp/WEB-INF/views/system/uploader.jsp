@@ -1,4 +1,3 @@
-<%@ page pageEncoding="UTF-8"%>
 <%@ include file="/WEB-INF/views/common/taglibs.jsp"%>
 <!DOCTYPE html><html><head><title>上传${filters_title}</title><%@ include file="/WEB-INF/views/common/head.jsp"%>
 <script src="${ctx}/plupload/plupload.full.min.js"></script><script src="${ctx}/plupload/i18n/zh_CN.js"></script></head><body>
