@@ -15,6 +15,9 @@ import java.sql.DriverManager;
 
 import javax.servlet.ServletContext;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import org.apache.catalina.Context;
 import org.apache.catalina.startup.Tomcat;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -68,6 +71,15 @@ public abstract class WebTestSupport {
 
 	protected static JdbcTemplate jdbc() {
 		return new JdbcTemplate(spring().getBean(javax.sql.DataSource.class));
+	}
+
+	protected static JsonNode json(String s) throws Exception {
+		return new ObjectMapper().readTree(s);
+	}
+
+	/** 带前缀的唯一名称 */
+	protected static String uid(String prefix) {
+		return prefix + Long.toString(System.nanoTime(), 36);
 	}
 
 	/** 以管理员从手机端登录（手机端登录不校验授权） */

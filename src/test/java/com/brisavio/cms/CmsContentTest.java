@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.brisavio.WebTestSupport;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,10 +14,6 @@ import org.junit.Test;
  * 栏目、内容、文章与公告、内容的附件与图片
  */
 public class CmsContentTest extends WebTestSupport {
-
-	static JsonNode json(String s) throws Exception {
-		return new ObjectMapper().readTree(s);
-	}
 
 	static JsonNode ok(String s) throws Exception {
 		JsonNode j = json(s);

@@ -4,20 +4,11 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 import com.brisavio.WebTestSupport;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.ByteArrayOutputStream;
 
 /** 本组测试的公共方法：JSON解析、multipart提交、按字段值取列表行 */
 public abstract class OpsSupport extends WebTestSupport {
-
-	static JsonNode json(String s) throws Exception {
-		return new ObjectMapper().readTree(s);
-	}
-
-	static String uid(String prefix) {
-		return prefix + Long.toString(System.nanoTime(), 36);
-	}
 
 	/** fields为名、值交替，其后为文件部分 */
 	static JsonNode multipart(String path, String fileName, byte[] data, String... fields) throws Exception {

@@ -20,7 +20,7 @@ public class SysAdminProjectTest extends SysAdminSupport {
 
 	@Test
 	public void permissionCrud() throws Exception {
-		String p = "/system/sysPermission/", title = uniq("权限");
+		String p = "/system/sysPermission/", title = uid("权限");
 		String id = ok(p + "save.do", "id", "", "title", title).get("id").asText();
 		assertTrue(post(p + "list.do", "rows", "1000").contains(title));
 		ok(p + "save.do", "id", id, "title", title + "改");
@@ -32,7 +32,7 @@ public class SysAdminProjectTest extends SysAdminSupport {
 
 	@Test
 	public void projectCrudAndTree() throws Exception {
-		String p = "/system/sysProject/", name = uniq("项目");
+		String p = "/system/sysProject/", name = uid("项目");
 		String parent = ok(p + "save.do", "id", "", "projectName", name, "code", "P1", "classification", "1", "grade", "1", "parentid", "").get("id").asText();
 		String child = ok(p + "save.do", "id", "", "projectName", name + "子", "classification", "2", "grade", "2", "parentid", parent).get("id").asText();
 		String list = post(p + "list.do", "projectName", name);
@@ -52,7 +52,7 @@ public class SysAdminProjectTest extends SysAdminSupport {
 
 	@Test
 	public void userProjectRoleCrud() throws Exception {
-		String p = "/system/sysUserProjectRole/", u = uniq("upr");
+		String p = "/system/sysUserProjectRole/", u = uid("upr");
 		String id = ok(p + "save.do", "id", "", "userId", u, "projectId", "P", "roleId", "1").get("id").asText();
 		assertTrue(post(p + "list.do", "rows", "1000").contains(u));
 		ok(p + "save.do", "id", id, "userId", u, "projectId", "P2", "roleId", "1");

@@ -27,8 +27,8 @@ public class SysAdminRoleTest extends SysAdminSupport {
 
 	@Test
 	public void roleCrudAndDeleteRefusedWhileHeld() throws Exception {
-		String perm = ok("/system/sysPermission/save.do", "id", "", "title", uniq("权限")).get("id").asText();
-		String name = uniq("角色");
+		String perm = ok("/system/sysPermission/save.do", "id", "", "title", uid("权限")).get("id").asText();
+		String name = uid("角色");
 		String id = addRole(name, "1", "functionIds", "01,0101", "permissionIds", "," + perm, "remark", "备注");
 		String list = post("/system/role/list.do", "name", name);
 		assertTrue(list, list.contains(id) && list.contains("\"gradeName\":\"系统角色\"") && list.contains("用户管理"));
@@ -39,7 +39,7 @@ public class SysAdminRoleTest extends SysAdminSupport {
 		assertTrue(list, list.contains(id) && !list.contains("用户管理"));
 		assertTrue(post("/system/role/getSysRoleList.do").contains(id));
 		assertTrue(post("/system/role/getRoleList.do").contains(id));
-		String user = addUser(uniq("ru"), "2", "role", id);
+		String user = addUser(uid("ru"), "2", "role", id);
 		assertEquals("删除失败！有人员属于该角色，不能删除。", msg("/system/role/delete.do", "ids", id));
 		ok("/system/user/delete.do", "ids", user);
 		assertEquals("删除成功！", msg("/system/role/delete.do", "ids", id));
@@ -48,13 +48,13 @@ public class SysAdminRoleTest extends SysAdminSupport {
 
 	@Test
 	public void roleUsersUserRolesAndProjectUsers() throws Exception {
-		String role = addRole(uniq("角色"), "1"), prole = addRole(uniq("项目角色"), "2");
-		String u1 = addUser(uniq("ra"), "2"), u2 = addUser(uniq("rb"), "2");
+		String role = addRole(uid("角色"), "1"), prole = addRole(uid("项目角色"), "2");
+		String u1 = addUser(uid("ra"), "2"), u2 = addUser(uid("rb"), "2");
 		assertTrue(get("/system/role/addUserForm.do?id=" + role).contains("saveUser.do"));
 		ok("/system/role/saveUser.do", "id", role, "userIds", u1 + "," + u2);
 		String list = post("/system/user/roseUserList.do", "role", role);
 		assertTrue(list, list.contains(u1) && list.contains(u2));
-		String project = ok("/system/sysProject/save.do", "id", "", "projectName", uniq("项目"), "parentid", "").get("id").asText();
+		String project = ok("/system/sysProject/save.do", "id", "", "projectName", uid("项目"), "parentid", "").get("id").asText();
 		// 人员的项目角色
 		ok("/system/role/saveRole.do", "userid", u1, "projectid", project, "ids", prole);
 		list = post("/system/role/userRoleList.do", "userid", u1, "projectid", project);
@@ -71,7 +71,7 @@ public class SysAdminRoleTest extends SysAdminSupport {
 
 	@Test
 	public void roleColumns() throws Exception {
-		String role = addRole(uniq("栏目角色"), "1");
+		String role = addRole(uid("栏目角色"), "1");
 		ok("/system/role/saveColumn.do", "id", role, "columnIds", "10");
 		assertEquals("10", jdbc().queryForObject("select column_id from sys_role_column where role_id = ?", String.class, role));
 		String form = get("/system/role/initColumnForm.do?id=" + role);

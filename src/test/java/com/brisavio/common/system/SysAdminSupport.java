@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.brisavio.WebTestSupport;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,10 +15,6 @@ import java.util.UUID;
  */
 public abstract class SysAdminSupport extends WebTestSupport {
 
-	static JsonNode json(String s) throws Exception {
-		return new ObjectMapper().readTree(s);
-	}
-
 	/** 提交并断言成功，返回obj */
 	static JsonNode ok(String path, String... params) throws Exception {
 		JsonNode j = json(post(path, params));
@@ -29,10 +24,6 @@ public abstract class SysAdminSupport extends WebTestSupport {
 
 	static String msg(String path, String... params) throws Exception {
 		return json(post(path, params)).get("msg").asText();
-	}
-
-	static String uniq(String prefix) {
-		return prefix + UUID.randomUUID().toString().substring(0, 8);
 	}
 
 	/** 写入人员信息并在授权用户数内新增用户，返回用户id */

@@ -31,7 +31,7 @@ public class SysAdminTreeTest extends SysAdminSupport {
 
 	@Test
 	public void functionCrudAndMenu() throws Exception {
-		String name = uniq("功能");
+		String name = uid("功能");
 		String f = "/system/function/";
 		String id = ok(f + "save.do", "id", "", "parentid", "03", "name", name, "url", "/x/" + name + ".do", "orderno", "9",
 				"type", "1", "status", "1", "grade", "2", "isIframe", "1").get("id").asText();
@@ -51,8 +51,8 @@ public class SysAdminTreeTest extends SysAdminSupport {
 		assertEquals("系统功能", ok(f + "save.do", "id", "0", "parentid", "", "name", "系统功能", "orderno", "0", "type", "1", "status", "1",
 				"grade", "0", "onhomepage", "0", "isIframe", "0").get("text").asText());
 		// 拥有该功能的角色的用户：菜单中显示，功能列表只含授权的功能及其上级
-		String role = SysAdminRoleTest.addRole(uniq("菜单角色"), "1", "functionIds", id);
-		String user = uniq("mu");
+		String role = SysAdminRoleTest.addRole(uid("菜单角色"), "1", "functionIds", id);
+		String user = uid("mu");
 		addUser(user, "2", "role", role);
 		login(user, "888888");
 		assertTrue(post("/system/sysmenu/initmenu.do").contains(name + "改"));
@@ -68,7 +68,7 @@ public class SysAdminTreeTest extends SysAdminSupport {
 
 	@Test
 	public void functionListWithoutRoles() throws Exception {
-		String user = uniq("nr");
+		String user = uid("nr");
 		addUser(user, "2");
 		login(user, "888888");
 		assertEquals("[]", post("/system/function/getFunctionList.do"));
@@ -78,7 +78,7 @@ public class SysAdminTreeTest extends SysAdminSupport {
 	@Test
 	public void orgTreeCrud() throws Exception {
 		String o = "/system/org/";
-		String top = ok(o + "save.do", "id", "", "parentid", "10", "name", uniq("机构"), "orgtype", "2").get("id").asText();
+		String top = ok(o + "save.do", "id", "", "parentid", "10", "name", uid("机构"), "orgtype", "2").get("id").asText();
 		assertTrue(top, top.matches("10\\d\\d") && !"1001".equals(top));
 		String c1 = ok(o + "save.do", "id", "", "parentid", top, "name", "子一", "orgtype", "2").get("id").asText();
 		String c2 = ok(o + "save.do", "id", "", "parentid", top, "name", "子二", "orgtype", "2").get("id").asText();

@@ -20,14 +20,14 @@ public class SysAdminUserTest extends SysAdminSupport {
 
 	@Test
 	public void addWithoutLicenceFails() throws Exception {
-		String name = uniq("nolic");
+		String name = uid("nolic");
 		assertEquals("保存失败！发生数据库错误！", msg("/system/user/save.do", "loginName", name, "name", name));
 		assertEquals(0, (int) jdbc().queryForObject("select count(*) from sys_user where loginName = ?", Integer.class, name));
 	}
 
 	@Test
 	public void userListEditAndStatus() throws Exception {
-		String name = uniq("u");
+		String name = uid("u");
 		String id = addUser(name, "2", "role", "1");
 		String list = post("/system/user/userList.do", "loginName", name);
 		assertTrue(list, list.contains("\"k0103\":\"" + name + "\"") && list.contains("\"a3003\":\"男\"") && list.contains("\"status\":\"正常\""));
@@ -66,7 +66,7 @@ public class SysAdminUserTest extends SysAdminSupport {
 
 	@Test
 	public void administrators() throws Exception {
-		String name = uniq("adm");
+		String name = uid("adm");
 		String id = addUser(name, "1", "role", "1");
 		String list = post("/system/user/adminUserList.do", "loginName", name);
 		assertTrue(list, list.contains(id) && list.contains("\"role\":\"系统管理员\"") && list.contains("启用"));
@@ -76,7 +76,7 @@ public class SysAdminUserTest extends SysAdminSupport {
 
 	@Test
 	public void ownPasswordAndSettings() throws Exception {
-		String name = uniq("own");
+		String name = uid("own");
 		addUser(name, "2");
 		login(name, "888888");
 		assertEquals("原密码不正确！", msg("/system/user/savePwd.do", "oldpassword", "bad", "password", "new1"));
