@@ -57,6 +57,9 @@ public class CmsSiteJobsTest extends WebTestSupport {
 		assertTrue(post(b + "/check.do", "ids", id).contains("审核通过"));
 		assertTrue(post(b + "/list.do", "bodyTitle", "文章T1", "checkflag", "1").contains("评论T2"));
 		delete(b, id + "," + reply, "文章T1");
+		// 其他机构的评论不列出
+		jdbc().update("insert into cms_comment (id, bodyTitle, title, datastate, optorg) values ('cms2cmt9', '文章T9', '评论T9', '1', '2001')");
+		assertTrue(post(b + "/list.do", "bodyTitle", "文章T9").contains("\"total\":0"));
 	}
 
 	@Test
@@ -71,6 +74,10 @@ public class CmsSiteJobsTest extends WebTestSupport {
 		save(b + "/save.do", "id", id, "contentid", "cms2cnt1", "type", "1", "count", "6", "period", "20260102");
 		assertTrue(post(b + "/list.do", "title", "统计内容C1").contains("\"count\":6"));
 		delete(b, id, "统计内容C1");
+		// 其他机构内容的统计不列出
+		jdbc().update("insert into cms_content (id, title, columnId, datastate, optorg) values ('cms2cnt2', '统计内容C2', '10', '1', '2001')");
+		jdbc().update("insert into cms_count (id, contentid, type, count) values ('cms2cnt2', 'cms2cnt2', '1', 1)");
+		assertTrue(post(b + "/list.do", "title", "统计内容C2").contains("\"total\":0"));
 	}
 
 	@Test

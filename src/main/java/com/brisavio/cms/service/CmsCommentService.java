@@ -33,6 +33,7 @@ public class CmsCommentService {
 		filters.add(new SearchFilter("bodyType", Operator.EQ, dto.getBodyType()));
 		filters.add(new SearchFilter("bodyTitle", Operator.LIKE, dto.getBodyTitle()));
 		filters.add(new SearchFilter("checkflag", Operator.EQ, dto.getCheckflag()));
+		filters.add(new SearchFilter("optorg", Operator.EQ, dto.getOptorg()));
 		Specification<CmsComment> spec = DynamicSpecifications.bySearchFilter(SearchFilter.parse(filters), CmsComment.class);
 		Page<CmsComment> p = cmsCommentDao.findAll(spec, dto.initPageable());
 		return p;

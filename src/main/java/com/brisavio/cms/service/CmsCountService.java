@@ -7,7 +7,9 @@ import com.brisavio.common.service.BaseService;
 import com.brisavio.common.util.BeanUtil;
 import com.brisavio.common.util.DateUtil;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
@@ -29,7 +31,13 @@ public class CmsCountService extends BaseService {
 		if (StringUtils.isNotBlank(dto.getTitle())) {
 			sb.append(" and b.title like '%").append(StringUtils.replace(dto.getTitle(), "'", "''")).append("%'");
 		}
-		Page p = query(sb.toString(), dto.initPageable());
+		// 只查当前用户机构的内容
+		Map<String, Object> params = new HashMap<String, Object>();
+		if (StringUtils.isNotBlank(dto.getOptorg())) {
+			sb.append(" and b.optorg = :optorg");
+			params.put("optorg", dto.getOptorg());
+		}
+		Page p = query(sb.toString(), params, dto.initPageable());
 		return p;
 	}
 	

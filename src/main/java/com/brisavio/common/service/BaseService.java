@@ -3,7 +3,9 @@ package com.brisavio.common.service;
 import com.brisavio.common.entity.SysBuskeytable;
 import com.brisavio.common.security.ShiroDbRealm;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
@@ -40,8 +42,22 @@ public class BaseService {
 	 * @return
 	 */
 	public Page query(String sql, Pageable pageable) {
+		return query(sql, new HashMap<String, Object>(), pageable);
+	}
+
+	/**
+	 * 以命名参数查询并分页显示
+	 * 
+	 * @param params 参数名到值
+	 * @param pageable
+	 * @return
+	 */
+	public Page query(String sql, Map<String, Object> params, Pageable pageable) {
 
 		Query query = em.createQuery(sql);
+		for (Map.Entry<String, Object> param : params.entrySet()) {
+			query.setParameter(param.getKey(), param.getValue());
+		}
 
 		Long total = 0L;
 
@@ -54,7 +70,11 @@ public class BaseService {
 					"select count (*) ");
 			// 获取总数
 			sbcount.append(sql.substring(lowersql.indexOf("from")));
-			total = (Long) em.createQuery(sbcount.toString()).getSingleResult();
+			Query count = em.createQuery(sbcount.toString());
+			for (Map.Entry<String, Object> param : params.entrySet()) {
+				count.setParameter(param.getKey(), param.getValue());
+			}
+			total = (Long) count.getSingleResult();
 		} 
 		// 分页实现
 		query.setFirstResult(pageable.getOffset());
