@@ -5,6 +5,7 @@ import com.brisavio.cms.entity.CmsColumn;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -145,15 +146,7 @@ public class SysRole implements Serializable {
 	 */
 	@Transient
 	public String getFunctionNames() {
-		StringBuilder sb = new StringBuilder();
-		if (functionList != null) {
-			for (SysFunction function : functionList) {
-				if (function != null) {
-					append(sb, function.getName());
-				}
-			}
-		}
-		return sb.toString();
+		return join(functionList, SysFunction::getName);
 	}
 
 	/**
@@ -161,15 +154,7 @@ public class SysRole implements Serializable {
 	 */
 	@Transient
 	public String getFunctionIds() {
-		StringBuilder sb = new StringBuilder();
-		if (functionList != null) {
-			for (SysFunction function : functionList) {
-				if (function != null) {
-					append(sb, function.getId());
-				}
-			}
-		}
-		return sb.toString();
+		return join(functionList, SysFunction::getId);
 	}
 
 	/**
@@ -177,15 +162,7 @@ public class SysRole implements Serializable {
 	 */
 	@Transient
 	public String getPermissionTitles() {
-		StringBuilder sb = new StringBuilder();
-		if (permissionList != null) {
-			for (SysPermission permission : permissionList) {
-				if (permission != null) {
-					append(sb, permission.getTitle());
-				}
-			}
-		}
-		return sb.toString();
+		return join(permissionList, SysPermission::getTitle);
 	}
 
 	/**
@@ -193,15 +170,7 @@ public class SysRole implements Serializable {
 	 */
 	@Transient
 	public String getPermissionIds() {
-		StringBuilder sb = new StringBuilder();
-		if (permissionList != null) {
-			for (SysPermission permission : permissionList) {
-				if (permission != null) {
-					append(sb, permission.getId());
-				}
-			}
-		}
-		return sb.toString();
+		return join(permissionList, SysPermission::getId);
 	}
 
 	/**
@@ -209,21 +178,21 @@ public class SysRole implements Serializable {
 	 */
 	@Transient
 	public String getColumnIds() {
+		return join(columnList, CmsColumn::getId);
+	}
+
+	/**
+	 * 列表中各项的某一属性，逗号分隔
+	 */
+	private static <T> String join(List<T> list, Function<T, String> property) {
 		StringBuilder sb = new StringBuilder();
-		if (columnList != null) {
-			for (CmsColumn column : columnList) {
-				if (column != null) {
-					append(sb, column.getId());
+		if (list != null) {
+			for (T item : list) {
+				if (item != null) {
+					sb.append(sb.length() > 0 ? "," : "").append(property.apply(item));
 				}
 			}
 		}
 		return sb.toString();
-	}
-
-	private static void append(StringBuilder sb, Object value) {
-		if (sb.length() > 0) {
-			sb.append(",");
-		}
-		sb.append(value);
 	}
 }

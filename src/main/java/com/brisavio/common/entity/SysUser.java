@@ -190,14 +190,7 @@ public class SysUser implements Serializable {
 	 */
 	@Transient
 	public String getRoleIds() {
-		StringBuilder sb = new StringBuilder();
-		for (String roleId : getRoleIdList()) {
-			if (sb.length() > 0) {
-				sb.append(",");
-			}
-			sb.append(roleId);
-		}
-		return sb.toString();
+		return String.join(",", getRoleIdList());
 	}
 
 	/**
