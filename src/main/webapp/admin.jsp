@@ -10,7 +10,7 @@
 		<b>管理平台</b>
 		<span style="float:right">${sessionScope.userinfo.name}（${sessionScope.userinfo.roleNames}）
 			<a href="javascript:void(0)" onclick="addTab('修改密码','${ctx}/system/user/initpwdForm.do')">修改密码</a>
-			<a href="javascript:void(0)" onclick="$('#perDlg').dialog('open')">个人设置</a>
+			<a href="javascript:void(0)" onclick="addTab('个人设置','${ctx}/system/user/initpwdForm.do')">个人设置</a>
 			<a href="${ctx}/login.do?logout">退出</a></span>
 	</div>
 	<div data-options="region:'west',split:true,title:'菜单'" style="width:200px">
@@ -20,14 +20,6 @@
 		<div id="tabs" class="easyui-tabs" data-options="fit:true,border:false">
 			<div title="首页" style="padding:20px">欢迎使用，${sessionScope.userinfo.name}。</div>
 		</div>
-	</div>
-	<div id="perDlg" class="easyui-dialog" title="个人设置" style="width:360px;padding:10px" data-options="closed:true,modal:true">
-		<form id="perForm" method="post" action="${ctx}/system/user/perSetting.do">
-			<p>姓　名：<input name="name" value="${sessionScope.userinfo.name}"></p>
-			<p>邮　箱：<input name="email" value="${sessionScope.userinfo.email}"></p>
-			<p>电　话：<input name="phone" value="${sessionScope.userinfo.phone}"></p>
-			<p><a href="javascript:void(0)" class="easyui-linkbutton" onclick="submitForm('perForm', function(j) { if (j.success) $('#perDlg').dialog('close'); })">保存</a></p>
-		</form>
 	</div>
 	<script>
 		function addTab(title, url) {

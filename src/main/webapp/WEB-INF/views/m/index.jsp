@@ -8,7 +8,7 @@
 </head>
 <body style="font-size:16px;padding:20px">
 	<h3>欢迎，${sessionScope.userinfo.name}</h3>
-	<p>机构：${sessionScope.userinfo.orgid}　角色：${sessionScope.userinfo.roleNames}</p>
+	<p>机构：${sessionScope.userinfo.org}　角色：${sessionScope.userinfo.roleNames}</p>
 	<p><a href="${ctx}/admin.jsp">进入管理平台</a></p>
 	<p><a href="${ctx}/login.do?logout">退出</a></p>
 </body>

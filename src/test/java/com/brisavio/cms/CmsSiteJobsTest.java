@@ -53,7 +53,8 @@ public class CmsSiteJobsTest extends WebTestSupport {
 		list = post(b + "/list.do", "bodyTitle", "文章T1", "checkflag", "1");
 		assertTrue(list, list.contains("回复T1") && !list.contains("评论T2"));
 		String reply = jdbc().queryForObject("select id from cms_comment where title='回复T1'", String.class);
-		assertTrue(get(b + "/view.do?id=" + reply).contains("系统管理员"));
+		view = get(b + "/view.do?id=" + reply);
+		assertTrue(view, view.contains("系统管理员") && view.contains("<td>回复</td>") && view.contains("<td>评论T2</td>"));
 		assertTrue(post(b + "/check.do", "ids", id).contains("审核通过"));
 		assertTrue(post(b + "/list.do", "bodyTitle", "文章T1", "checkflag", "1").contains("评论T2"));
 		delete(b, id + "," + reply, "文章T1");

@@ -85,7 +85,7 @@ public class StartTest extends WebTestSupport {
 		assertEquals("测试", ((Map) session().getAttribute("BTEST")).get("01"));
 		assertEquals(logs + 1, (int) jdbc().queryForObject("select count(*) from sys_log where loginName = 'admin'", Integer.class));
 		String index = get("/m/index/init.do");
-		assertTrue(status + index, index.contains("欢迎，系统管理员"));
+		assertTrue(status + index, index.contains("欢迎，系统管理员") && index.contains("机构：信息部"));
 
 		login("admin", "wrong");
 		assertTrue(location.endsWith("/mobileLogin.jsp"));
@@ -104,7 +104,9 @@ public class StartTest extends WebTestSupport {
 		login();
 		String menu = post("/system/sysmenu/initmenu.do");
 		assertTrue(menu, menu.startsWith("{\"menus\":[") && menu.contains("/system/user/initList.do"));
-		assertTrue(get("/admin.jsp").contains("initmenu.do"));
+		// 个人设置打开从数据库读取的个人信息表单
+		String admin = get("/admin.jsp");
+		assertTrue(admin, admin.contains("initmenu.do") && admin.contains("addTab('个人设置','/system/user/initpwdForm.do')"));
 		get("/login.do?logout");
 		assertTrue(location.endsWith("/login.jsp"));
 		get("/admin.jsp");

@@ -14,7 +14,6 @@ import java.util.Properties;
 
 import javax.mail.Authenticator;
 import javax.mail.Message;
-import javax.mail.MessagingException;
 import javax.mail.PasswordAuthentication;
 import javax.mail.Session;
 import javax.mail.Transport;
@@ -66,7 +65,7 @@ public class BusinessCommonService extends BaseService {
 			message.setSubject(mailInfo.getSubject(), "UTF-8");
 			message.setText(mailInfo.getContent(), "UTF-8");
 			Transport.send(message);
-		} catch (MessagingException e) {
+		} catch (Exception e) {
 			throw new ApplicationException("邮件发送失败：" + e.getMessage());
 		}
 		logger.info("邮件已发送至" + mailInfo.getToAddress());

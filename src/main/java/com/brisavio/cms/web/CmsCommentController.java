@@ -112,6 +112,8 @@ public class CmsCommentController {
 			//根据父id，获取父记录
 			CmsCommentDTO cmsCommentdto = cmsCommentService.findOne(dto.getId());
 			cmsCommentdto.setId(null);
+			cmsCommentdto.setReply(dto.getId());//所回复的留言
+			cmsCommentdto.setType("2");//回复
 			//回复留言
 			cmsCommentdto.setTitle(dto.getRetitle());
 			cmsCommentdto.setContent(dto.getRecontent());

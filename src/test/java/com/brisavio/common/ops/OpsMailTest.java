@@ -65,8 +65,17 @@ public class OpsMailTest extends OpsSupport {
 			System.setProperty("mail.port", "" + smtp.getSmtp().getPort());
 		}
 		assertEquals("2", flag(id));
+		// 无收件人的邮件发送失败只置"2"，同一次执行中其他邮件照常发送并置"1"
+		String bad = json(post("/system/sysMail/save.do", "subject", "无收件人", "content", "正文", "flag", "0")).get("obj").get("id").asText();
 		bean(SysMailService.class).executeTimer();
 		assertEquals("1", flag(id));
+		assertEquals("2", flag(bad));
+		int sent = 0;
+		for (MimeMessage r : smtp.getReceivedMessages()) {
+			sent += to.equals(r.getAllRecipients()[0].toString()) ? 1 : 0;
+		}
+		assertEquals(1, sent);
+		post("/system/sysMail/delete.do", "ids", bad);
 		MimeMessage m = mailTo(to);
 		assertEquals("队列主题", m.getSubject());
 		assertEquals("正文", m.getContent());

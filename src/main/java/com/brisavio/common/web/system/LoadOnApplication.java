@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletContext;
@@ -48,6 +49,8 @@ public class LoadOnApplication extends HttpServlet{
 	public void init(ServletConfig config) {
 		ServletContext application = config.getServletContext();
 		SpringBeanAutowiringSupport.processInjectionBasedOnServletContext(this, application);
+		//机构id到名称，登录时取用并补充
+		application.setAttribute("ORGMAP", new ConcurrentHashMap());
 		
 		//读取license.xml文件 写入系统参数
 		String licenseRealPath = application.getRealPath("license.xml");
