@@ -81,6 +81,8 @@ public class CmsContentTest extends WebTestSupport {
 	public void firstColumnCodeOfAnOrganisation() throws Exception {
 		jdbc().update("insert into sys_user (id, loginName, name, password, salt, status, usertype, orgid) select 'cms1u', 'cms1user', 'cms1', password, salt, '1', '1', '990101' from sys_user where id='1'");
 		login("cms1user", "admin123");
+		// 没有角色的用户：角色栏目为空
+		assertEquals("[]", post("/cms/column/getRoleColumnList.do"));
 		assertTrue(get("/cms/column/initForm.do").contains("value=\"100\""));
 		ok(post("/cms/column/save.do", "id", "", "name", "c" + System.nanoTime(), "code", "100", "type", "1", "parentId", ""));
 		assertTrue(get("/cms/column/initForm.do").contains("value=\"101\""));
@@ -95,6 +97,9 @@ public class CmsContentTest extends WebTestSupport {
 		String b = content(c, n + "乙");
 		String list = rows("/cms/content/list.do", "columnId", p);
 		assertTrue(list, list.contains(n + "甲") && !list.contains(n + "乙") && list.contains("\"columnName\":\"" + n + "\""));
+		// 其他机构的内容不列出，请求中指定其机构也不列出
+		jdbc().update("insert into cms_content (id, title, columnId, datastate, optorg, orgId) values (?, ?, ?, '1', '2001', '2001')", uid("c"), n + "丙", p);
+		assertFalse(rows("/cms/content/list.do", "columnId", p, "orgId", "2001").contains(n + "丙"));
 		list = rows("/cms/content/containSubList.do", "columnId", p);
 		assertTrue(list, list.contains(n + "甲") && list.contains(n + "乙"));
 		ok(post("/cms/content/delete.do", "ids", a + "," + b));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.brisavio.WebTestSupport;
+import com.brisavio.cms.service.CmsCountService;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -79,6 +80,7 @@ public class CmsSiteJobsTest extends WebTestSupport {
 		jdbc().update("insert into cms_content (id, title, columnId, datastate, optorg) values ('cms2cnt2', '统计内容C2', '10', '1', '2001')");
 		jdbc().update("insert into cms_count (id, contentid, type, count) values ('cms2cnt2', 'cms2cnt2', '1', 1)");
 		assertTrue(post(b + "/list.do", "title", "统计内容C2").contains("\"total\":0"));
+		assertEquals(Integer.valueOf(1), bean(CmsCountService.class).findOne("cms2cnt2", "1").getCount());
 	}
 
 	@Test

@@ -75,12 +75,11 @@ public class CmsColumnService extends BaseService{
 
 	/**
 	 * The next code is the highest code in the current top org plus one, for example 157 gives
-	 * 158. It is 100 when the org has no columns. Stored codes must be numeric text, or the parse
-	 * throws.
+	 * 158 and 999 gives 1000, the codes compared as numbers. It is 100 when the org has no columns.
 	 */
 	public Integer getMaxCode(){
 		Integer maxCode = 100;
-		StringBuilder sb = new StringBuilder("select max(a.code) from CmsColumn a where a.orgId='");
+		StringBuilder sb = new StringBuilder("select max(cast(a.code as integer)) from CmsColumn a where a.orgId='");
 		sb.append(CommonUtil.getCurTopOrgId()).append("'");
 		List list = query(sb.toString());
 		if(list != null && list.size()>0 && list.get(0)!=null){
@@ -157,6 +156,10 @@ public class CmsColumnService extends BaseService{
 		List<Tree> l = new ArrayList<Tree>();
 		ShiroDbRealm.ShiroUser suser = (ShiroDbRealm.ShiroUser)SecurityUtils.getSubject().getPrincipal();
 		List<String> roleIdList = suser.getRoleIdList();
+		// 没有角色则没有栏目
+		if (roleIdList.isEmpty()) {
+			return l;
+		}
 		String roleIds = "";
 		// Role ids are quoted and comma-joined for the IN list. For example, [a, b] becomes
 		// 'a','b'.

@@ -37,7 +37,7 @@ public class CmsContentService extends BaseService {
 	public Page<CmsContent> findAll(CmsContentDTO contentDTO) {
 		String orgId = CommonUtil.getCurTopOrgId();
 		if (StringUtils.isNotBlank(orgId)) {
-			orgId = contentDTO.getOrgId();
+			orgId = contentDTO.getOptorg();
 		}
 		List<SearchFilter> filters = new ArrayList<SearchFilter>();
 		filters.add(new SearchFilter("title", Operator.LIKE, contentDTO.getTitle()));

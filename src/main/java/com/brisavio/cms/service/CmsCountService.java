@@ -53,8 +53,10 @@ public class CmsCountService extends BaseService {
 		StringBuilder sb = new StringBuilder("select a from CmsCount a where  a.type='");
 		sb.append(StringUtils.replace(type, "'", "''")).append("' and a.contentid='");
 		sb.append(StringUtils.replace(contentid, "'", "''")).append("'");
-        CmsCount entity = (CmsCount)query(sb.toString());
-        BeanUtil.copyProperties(entity, dto);
+        List<CmsCount> list = query(sb.toString());
+        if (list != null && list.size() > 0) {
+        	BeanUtil.copyProperties(list.get(0), dto);
+        }
 		return dto;
 	}
 	

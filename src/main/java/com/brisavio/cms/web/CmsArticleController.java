@@ -18,6 +18,8 @@ import javax.servlet.http.HttpServletRequest;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.shiro.SecurityUtils;
 import org.apache.shiro.subject.Subject;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.domain.Page;
 import org.springframework.stereotype.Controller;
@@ -28,6 +30,8 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @Controller
 @RequestMapping("/cms/article")
 public class CmsArticleController {
+
+	private static Logger logger = LoggerFactory.getLogger(CmsArticleController.class);
 
 	@Autowired
 	private CmsArticleService cmsArticleService;
@@ -75,6 +79,7 @@ public class CmsArticleController {
 			j.setSuccess(true);
 			j.setMsg("保存成功！");
 		}catch(Exception e){
+			logger.error("保存失败:" + e.getMessage(), e);
 			j.setMsg("保存失败！发生数据库错误！");
 		}
 		
