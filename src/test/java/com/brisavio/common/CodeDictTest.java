@@ -9,6 +9,7 @@ import com.brisavio.common.service.BaseService;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.IntStream;
 import org.apache.shiro.mgt.SecurityManager;
 import org.apache.shiro.subject.SimplePrincipalCollection;
 import org.apache.shiro.subject.Subject;
@@ -105,6 +106,11 @@ public class CodeDictTest extends WebTestSupport {
 		assertTrue(post("/system/buscodelist/list.do", "type", bid).contains("\"total\":1"));
 		ok("/system/buscode/load.do");
 		assertEquals("{1=上级}", servletContext.getAttribute(t).toString());
+		// 没有机构的用户也可保存明细
+		jdbc().update("insert into sys_user (id, loginName, name, password, salt, status, usertype) select ?, ?, 'noorg', password, salt, '1', '2' from sys_user where id='1'", "no" + U, "noorg" + U);
+		login("noorg" + U, "admin123");
+		ok("/system/buscodelist/save.do", "type", bid, "codevalue", "3", "codename", "无机构", "seq", "3");
+		login();
 		// 删除有明细的类别后仍可加载
 		ok("/system/buscode/delete.do", "ids", bid);
 		assertTrue(post("/system/buscode/list.do", "type", t).contains("\"total\":0"));
@@ -160,6 +166,8 @@ public class CodeDictTest extends WebTestSupport {
 		page("/business/sysBuskeytable/view.do?id=" + kid, ">42<");
 		ok("/business/sysBuskeytable/save.do", "id", kid, "keyname", k, "orgid", "1001", "keyvalue", "0", "prefix", "Q", "length", "3");
 		assertEquals("Q01", bs.getId(k, "1001"));
+		// 并发取号不重复
+		assertEquals(40, IntStream.range(0, 40).parallel().mapToObj(n -> bs.getId(k, "1001")).distinct().count());
 		ok("/business/sysBuskeytable/delete.do", "ids", kid);
 		assertFalse(post("/business/sysBuskeytable/list.do", "rows", "1000").contains(k));
 	}

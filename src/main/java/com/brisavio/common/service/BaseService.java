@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.persistence.EntityManager;
+import javax.persistence.LockModeType;
 import javax.persistence.PersistenceContext;
 import javax.persistence.Query;
 
@@ -107,7 +108,7 @@ public class BaseService {
 	}
 
 	/**
-	 * 获取关键字，4位机构+关键字名
+	 * 获取关键字，4位机构+关键字名（锁定该行，并发取号不重复）
 	 * 
 	 * @param keyname
 	 * @return
@@ -117,7 +118,8 @@ public class BaseService {
 		SysBuskeytable keytable = (SysBuskeytable) em.createQuery(
 				"from SysBuskeytable a where a.keyname=:keyname and a.orgid=:orgid")
 				.setParameter("keyname", keyname)
-				.setParameter("orgid", orgid).getSingleResult();
+				.setParameter("orgid", orgid)
+				.setLockMode(LockModeType.PESSIMISTIC_WRITE).getSingleResult();
 		Long keyvalue = keytable.getKeyvalue();
 		if(keyvalue == null) {
 			keyvalue =0l;

@@ -242,14 +242,14 @@ public class SysBuscodelistService extends BaseService {
      */
     public List<SysBuscodelist> getAllOrgCodelist(String type) {
         // Uses at most the first four characters of the user's org id, and the results are not
-        // ordered.
+        // ordered. Without an org id only shared rows are returned.
         ShiroUser suser = (ShiroUser) SecurityUtils.getSubject().getPrincipal();
         String optorg = suser.getOrgid();
         StringBuilder sql = new StringBuilder(
                 "from SysBuscodelist a where a.datastate = '1' and (a.optorg ='0' or a.optorg = :optorg)");
         sql.append(" and a.type = :type");
         List<SysBuscodelist> list = em.createQuery(sql.toString())
-                .setParameter("optorg", optorg.substring(0,this.getSubOrgLength(optorg)))
+                .setParameter("optorg", optorg == null ? null : optorg.substring(0,this.getSubOrgLength(optorg)))
                 .setParameter("type", type).getResultList();
         return list;
     }

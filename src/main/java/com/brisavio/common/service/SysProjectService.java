@@ -81,8 +81,8 @@ public class SysProjectService {
 		BeanUtil.setOptValue(entity);
 
 		// The parent link is set from parentid after the property copy, so it replaces whatever
-		// the copy left in that field.
-		entity.setSysProject(sysProjectDao.findOne(dto.getParentid()));
+		// the copy left in that field. A blank parentid leaves a top-level project.
+		entity.setSysProject(StringUtils.isBlank(dto.getParentid()) ? null : sysProjectDao.findOne(dto.getParentid()));
 		SysProject reEntity = sysProjectDao.save(entity);
 
 		BeanUtil.copyProperties(reEntity, dto);
@@ -112,9 +112,12 @@ public class SysProjectService {
 	public List<Tree> getProjectTree() {
 		List<Tree> l = new ArrayList<Tree>();
 
-		// findAll has no datastate filter here, so the tree also lists projects with datastate
-		// "0".
-		List<SysProject> list = (List<SysProject>) sysProjectDao.findAll();
+		// As in findAll, only projects with datastate "1" are listed; soft deleted ones are left
+		// out.
+		List<SearchFilter> filters = new ArrayList<>();
+		filters.add(new SearchFilter("datastate", SearchFilter.Operator.EQ, "1"));
+		List<SysProject> list = sysProjectDao.findAll(DynamicSpecifications.bySearchFilter(
+				SearchFilter.parse(filters), SysProject.class));
 
 		if (list != null && list.size() > 0) {
 			for (SysProject project : list) {

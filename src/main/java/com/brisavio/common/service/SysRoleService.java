@@ -270,13 +270,13 @@ public class SysRoleService extends BaseService {
 
 		//保存用户的角色信息
 		SysUser user =sysUserDao.findOne(dto.getUserid());
+		List<SysRole> roleList = Lists.newArrayList();
 		if (StringUtils.isNotBlank(dto.getIds())) {
-			List<SysRole> roleList = Lists.newArrayList();
 			for (String roleId : dto.getIds().split(",")) {
 				roleList.add( sysRoleDao.findOne(roleId.trim()));
 			}
-			user.setRoleList(roleList);
 		}
+		user.setRoleList(roleList);
 		sysUserDao.save(user);
 	}
 

@@ -13,6 +13,7 @@ import com.brisavio.common.util.BeanUtil;
 import com.brisavio.common.util.DateUtil;
 import com.brisavio.common.util.DynamicSpecifications;
 import com.brisavio.common.util.Encrypt;
+import com.brisavio.common.util.ResourceUtil;
 import com.brisavio.common.util.SearchFilter;
 
 import java.util.ArrayList;
@@ -203,7 +204,7 @@ public class SysUserService extends BaseService{
 		dto.setRegisterDate(DateUtil.getCurDateTime());
 		BeanUtil.copyProperties(dto, entity);
 		if(StringUtils.isBlank(dto.getId())){
-			entity.setPassword("888888");
+			entity.setPassword(ResourceUtil.getProperty("initPassword"));
 			entryptPassword(entity);
 			entity.setStatus("1");
 		}else{
@@ -212,12 +213,16 @@ public class SysUserService extends BaseService{
 			entity.setPassword(user.getPassword());
 			entity.setSalt(user.getSalt());
 			entity.setStatus(user.getStatus());
+			entity.setRegisterDate(user.getRegisterDate());
 		}
 		if(dto.getRole() != null ){
 			List<SysRole> roles= new ArrayList<SysRole>();
 			for (String roleIds : dto.getRole().split(",")) {
 				String id = roleIds.trim();
-				roles.add(sysRoleDao.findOne(id));
+				SysRole role = sysRoleDao.findOne(id);
+				if (role != null) {
+					roles.add(role);
+				}
 			}
 			entity.setRoleList(roles); 
 		}
@@ -281,7 +286,7 @@ public class SysUserService extends BaseService{
 			}
 			SysUser entity = sysUserDao.findOne(id);
 			if(entity != null){
-				entity.setPassword("888888");
+				entity.setPassword(ResourceUtil.getProperty("initPassword"));
 				entryptPassword(entity);
 				sysUserDao.save(entity);
 			}

@@ -48,6 +48,10 @@ public class SysAdminProjectTest extends SysAdminSupport {
 		list = post(p + "list.do", "projectName", name);
 		assertTrue(list, list.contains("\"total\":1") && !list.contains(child));
 		assertEquals("0", jdbc().queryForObject("select datastate from sys_project where id = ?", String.class, child));
+		assertEquals(null, SysAdminTreeTest.node(post(p + "getProjectTree.do"), child));
+		// 不传上级的顶层项目
+		String top = ok(p + "save.do", "id", "", "projectName", name + "顶").get("id").asText();
+		assertTrue(post(p + "getProjectTree.do").contains(top));
 	}
 
 	@Test

@@ -59,6 +59,10 @@ public class SysAdminRoleTest extends SysAdminSupport {
 		ok("/system/role/saveRole.do", "userid", u1, "projectid", project, "ids", prole);
 		list = post("/system/role/userRoleList.do", "userid", u1, "projectid", project);
 		assertTrue(list, list.contains(prole) && list.contains("项目角色"));
+		// 不选角色：人员的角色清空
+		ok("/system/role/saveRole.do", "userid", u1, "projectid", project, "ids", "");
+		assertEquals(0, (int) jdbc().queryForObject("select count(*) from sys_user_role where user_id = ?", Integer.class, u1));
+		ok("/system/role/saveRole.do", "userid", u1, "projectid", project, "ids", prole);
 		// 项目角色的人员
 		ok("/system/role/saveProjectUser.do", "roleid", prole, "projectid", project, "ids", u1 + "," + u2);
 		list = post("/system/user/projectUserList.do", "roleid", prole, "projectid", project);

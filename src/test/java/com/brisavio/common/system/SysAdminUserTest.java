@@ -41,15 +41,23 @@ public class SysAdminUserTest extends SysAdminSupport {
 		String form = get("/system/user/initForm.do?id=" + id);
 		assertTrue(form, form.contains("value=\"" + name + "\"") && form.contains("value=\"1\""));
 		String busid = jdbc().queryForObject("select busid from sys_user where id = ?", String.class, id);
+		jdbc().update("update sys_user set registerDate = '2020-01-02 03:04:05' where id = ?", id);
 		ok("/system/user/save.do", "id", id, "name", "改名" + name, "usertype", "2", "busid", busid, "orgid", "1001", "role", "1");
 		assertTrue(post("/system/user/userList.do", "name", "改名" + name).contains(id));
+		assertEquals("2020-01-02 03:04:05", jdbc().queryForObject("select registerDate from sys_user where id = ?", String.class, id));
 		ok("/system/user/disable.do", "ids", id);
 		assertEquals("0", jdbc().queryForObject("select status from sys_user where id = ?", String.class, id));
 		assertFalse(post("/system/user/userList.do", "loginName", name).contains(id));
 		ok("/system/user/enable.do", "ids", id);
 		jdbc().update("update sys_user set password = 'x' where id = ?", id);
-		ok("/system/user/reset.do", "ids", id);
-		assertTrue(login(name, "888888"), location.endsWith("/m/index/init.do"));
+		// 初始密码取自设置initPassword
+		System.setProperty("initPassword", "p" + name);
+		try {
+			ok("/system/user/reset.do", "ids", id);
+		} finally {
+			System.clearProperty("initPassword");
+		}
+		assertTrue(login(name, "p" + name), location.endsWith("/m/index/init.do"));
 		login();
 		ok("/system/user/delete.do", "ids", id);
 		assertEquals(0, (int) jdbc().queryForObject("select count(*) from sys_user where id = ?", Integer.class, id));
