@@ -79,7 +79,7 @@ public class CmsArticleController {
 			j.setSuccess(true);
 			j.setMsg("保存成功！");
 		}catch(Exception e){
-			logger.error("保存失败:" + e.getMessage(), e);
+			logger.error("保存失败:" + e.getMessage());
 			j.setMsg("保存失败！发生数据库错误！");
 		}
 		
