@@ -68,6 +68,12 @@ public class StartTest extends WebTestSupport {
 		servletContext.setAttribute("license_expiresdate", "2999-12-31");
 		post("/login.do?doLogin", "username", "admin", "password", "admin123", "validateCode", "####");
 		assertTrue(get("/login.jsp").contains("登录失败：校验码不正确！"));
+		// 校验码只能用一次
+		get("/login.do?verifyCode");
+		String once = (String) session().getAttribute("verifyCode");
+		post("/login.do?doLogin", "username", "admin", "password", "wrong", "validateCode", once);
+		post("/login.do?doLogin", "username", "admin", "password", "admin123", "validateCode", once);
+		assertTrue(get("/login.jsp").contains("登录失败：校验码不正确！"));
 		get("/login.do?verifyCode");
 		post("/login.do?doLogin", "username", "admin", "password", "admin123", "validateCode",
 				(String) session().getAttribute("verifyCode"));

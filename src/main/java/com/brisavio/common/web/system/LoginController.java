@@ -101,6 +101,8 @@ public class LoginController {
 				}
 				if(StringUtils.isBlank(hasVerifyCode) || !"0".equals(hasVerifyCode)){	//未填写是否有验证码，或者填写了,却不是0
 					String code = (String) session.getAttribute("verifyCode");
+					// 校验码只用一次，校验后即从会话中删除
+					session.removeAttribute("verifyCode");
 					String submitCode = user.getValidateCode();
 					if (submitCode == null || !StringUtils.equals(code, submitCode.toLowerCase())) {
 						session.setAttribute("loginErrorMsg", "登录失败：校验码不正确！");
