@@ -39,13 +39,23 @@ public class OpsMailTest extends OpsSupport {
 		return jdbc().queryForObject("select flag from sys_mail where id=?", String.class, id);
 	}
 
+	/** 发给to的最后一封邮件 */
 	static MimeMessage mailTo(String to) throws Exception {
+		MimeMessage last = null;
 		for (MimeMessage m : smtp.getReceivedMessages()) {
 			if (to.equals(m.getAllRecipients()[0].toString())) {
-				return m;
+				last = m;
 			}
 		}
-		return null;
+		return last;
+	}
+
+	/** 发送找回密码邮件，返回其中的验证码 */
+	static String forgotCode(String name, String email) throws Exception {
+		assertTrue(json(post("/forgot/sendEmail.do", "username", name, "email", email)).get("success").asBoolean());
+		Matcher code = Pattern.compile("验证码是：(\\d{6})").matcher((String) mailTo(email).getContent());
+		assertTrue(code.find());
+		return code.group(1);
 	}
 
 	@Test
@@ -94,13 +104,16 @@ public class OpsMailTest extends OpsSupport {
 		cookies.getCookieStore().removeAll();
 		assertFalse(json(post("/forgot/sendEmail.do", "username", name, "email", "x" + email)).get("success").asBoolean());
 		assertFalse(json(post("/forgot/sendEmail.do", "username", "nobody", "email", email)).get("success").asBoolean());
-		assertTrue(json(post("/forgot/sendEmail.do", "username", name, "email", email)).get("success").asBoolean());
-		Matcher code = Pattern.compile("验证码是：(\\d{6})").matcher((String) mailTo(email).getContent());
-		assertTrue(code.find());
-		String wrong = code.group(1).equals("999999") ? "100000" : "999999";
+		String code = forgotCode(name, email);
+		String wrong = code.equals("999999") ? "100000" : "999999";
 		assertEquals("您的验证码输入错误。", json(post("/forgot/reset.do", "username", name, "validateCode", wrong, "password", "n1")).get("msg").asText());
-		assertEquals("您的验证码输入错误。", json(post("/forgot/reset.do", "username", "admin", "validateCode", code.group(1), "password", "n1")).get("msg").asText());
-		assertTrue(json(post("/forgot/reset.do", "username", name, "validateCode", code.group(1), "password", "new-pw9")).get("success").asBoolean());
+		// 验证码校验一次即失效
+		assertFalse(json(post("/forgot/reset.do", "username", name, "validateCode", code, "password", "n1")).get("success").asBoolean());
+		code = forgotCode(name, email);
+		assertEquals("您的验证码输入错误。", json(post("/forgot/reset.do", "username", "admin", "validateCode", code, "password", "n1")).get("msg").asText());
+		code = forgotCode(name, email);
+		assertTrue(json(post("/forgot/reset.do", "username", name, "validateCode", code, "password", "new-pw9")).get("success").asBoolean());
+		assertFalse(json(post("/forgot/reset.do", "username", name, "validateCode", code, "password", "n1")).get("success").asBoolean());
 		login(name, "new-pw9");
 		assertTrue(location, location.endsWith("/m/index/init.do"));
 	}

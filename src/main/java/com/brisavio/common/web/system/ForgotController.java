@@ -72,6 +72,9 @@ public class ForgotController {
 		// 获取存在session中的随机验证码
 		Object obj = request.getSession().getAttribute("ForgotVerificationCode");
 		Object forgotUsername = request.getSession().getAttribute("ForgotUsername");
+		// 验证码只校验一次，无论对错都从session中删除
+		request.getSession().removeAttribute("ForgotVerificationCode");
+		request.getSession().removeAttribute("ForgotUsername");
 		if (obj != null) {
 			// 判断存在session中的验证码和用户输入的验证码是否相等
 			String code = obj.toString();
