@@ -142,5 +142,12 @@ public class OpsUploadTest extends OpsSupport {
 		img = UploadHelp.uploadImage(img);
 		assertTrue(img.getUrl(), img.getUrl().matches("upload/image/\\w{32}\\.png"));
 		assertEquals(320, ImageIO.read(new File(servletContext.getRealPath("/" + img.getThumUrl()))).getWidth());
+		img.setImgFile(new MockMultipartFile("imgFile", "p.jsp", "image/png", png(64, 48)));
+		try {
+			UploadHelp.uploadImage(img);
+			fail();
+		} catch (Exception e) {
+			assertEquals("上传失败：文件扩展名是不允许的扩展名", e.getMessage());
+		}
 	}
 }

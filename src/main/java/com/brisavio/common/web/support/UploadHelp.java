@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.UUID;
 
 import org.springframework.web.multipart.MultipartFile;
@@ -37,6 +38,10 @@ public class UploadHelp {
 		
 		String fileName2 = file.getOriginalFilename();
 		String fileExt = fileName2.substring(fileName2.lastIndexOf(".")+1).toLowerCase();
+		// 判断文件扩展名
+		if (!Arrays.asList(ResourceUtil.getProperty("uploadFileExts").split(",")).contains(fileExt)) {
+			throw new Exception("上传失败：文件扩展名是不允许的扩展名");
+		}
 		fileName = UUID.randomUUID().toString().replaceAll("-", "") + "." + fileExt;
 
 		try {
