@@ -138,8 +138,7 @@ public class CodeDictTest extends WebTestSupport {
 		ok("/system/code/load.do");
 		s = get("/system/common/getCodeList.do?type=a0005");
 		assertTrue(s, s.matches("\\[\\{.*\"id\":\"0\",\"name\":\"禁用\"\\},\\{.*\"id\":\"1\",\"name\":\"正常\"\\}\\]"));
-		get("/system/common/getCodeList.do?type=NEVER" + U);
-		assertEquals(500, status);
+		assertEquals("[]", get("/system/common/getCodeList.do?type=NEVER" + U));
 	}
 
 	@Test

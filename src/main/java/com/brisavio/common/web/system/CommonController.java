@@ -37,9 +37,12 @@ public class CommonController {
 	public List getCodeList(SysCodeDTO dto,HttpServletRequest request){
 		List list = new ArrayList();
 		 String type=dto.getType();
-		 // Reads the map cached by a load action under the upper-cased type. That load must have
-		 // run first, and type must be sent or toUpperCase throws.
+		 // Reads the map cached by a load action under the upper-cased type. A type with no cached
+		 // map gives an empty list. type must be sent or toUpperCase throws.
 		 Map<String,String> map =(Map) request.getSession().getServletContext().getAttribute(type.toUpperCase());
+		 if(map == null){
+		 	return list;
+		 }
 		 // Items follow the map's key order, which is sorted by code value for the cached
 		 // TreeMaps.
 		 for(String key:map.keySet()){
