@@ -47,6 +47,15 @@ public class OpsUploadTest extends OpsSupport {
 		return out.toByteArray();
 	}
 
+	/** 本进程打开着该文件的句柄数 */
+	static int handles(File f) throws Exception {
+		int n = 0;
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			n += fd.getCanonicalFile().equals(f.getCanonicalFile()) ? 1 : 0;
+		}
+		return n;
+	}
+
 	/** 以Content-Disposition头提交原始请求体 */
 	static JsonNode raw(String fileName, byte[] body) throws Exception {
 		HttpURLConnection con = (HttpURLConnection) new URL(base + ED).openConnection();
@@ -136,6 +145,7 @@ public class OpsUploadTest extends OpsSupport {
 		List rows = TxtHelp.getDataFromTxt(req);
 		assertEquals(2, rows.size());
 		assertArrayEquals(new String[] { "张", "c" }, (String[]) rows.get(1));
+		assertEquals(0, handles(stored("file/" + req.getParameter("newfilename"))));
 		CmsImageDTO img = new CmsImageDTO();
 		img.setImgFile(new MockMultipartFile("imgFile", "p.png", "image/png", png(64, 48)));
 		img.setSavePath(servletContext.getRealPath("/upload"));

@@ -47,6 +47,7 @@ public class TxtHelp {
 			while ((line = reader.readLine()) != null) {
 				if(StringUtils.isNotBlank(line))result.add(line.split(regex));
 			}
+			reader.close();
 			
 		} else {
 			throw new ApplicationException("导入文件格式不正确，请选择txt格式文件！");
