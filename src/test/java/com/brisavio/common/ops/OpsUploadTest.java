@@ -20,6 +20,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -27,6 +28,7 @@ import javax.imageio.ImageIO;
 
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
+import org.apache.poi.util.TempFile;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
@@ -127,7 +129,12 @@ public class OpsUploadTest extends OpsSupport {
 		for (String ext : new String[] { "xlsx", "xls" }) {
 			MockHttpServletResponse res = new MockHttpServletResponse();
 			if (ext.equals("xlsx")) {
+				List<File> temps = new ArrayList<>();
+				TempFile.setTempFileCreationStrategy((p, x) -> { File f = File.createTempFile(p, x); temps.add(f); return f; });
 				ExcelHelp.exportExcel(res, Arrays.asList(t), table);
+				TempFile.setTempFileCreationStrategy(new TempFile.DefaultTempFileCreationStrategy());
+				// 导出后临时文件已删除
+				assertTrue(temps.size() > 0 && temps.stream().noneMatch(File::exists));
 			} else {
 				ExcelHelp.exportXLSExcel(res, Arrays.asList(t), table);
 			}

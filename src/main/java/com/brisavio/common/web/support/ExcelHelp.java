@@ -117,6 +117,9 @@ public class ExcelHelp {
 			ouputStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			// 删除工作簿写在磁盘上的临时文件
+			workbook.dispose();
 		}
 	}
 
