@@ -29,6 +29,7 @@ import javax.imageio.ImageIO;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.apache.poi.util.TempFile;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
@@ -153,6 +154,14 @@ public class OpsUploadTest extends OpsSupport {
 		assertEquals(2, rows.size());
 		assertArrayEquals(new String[] { "张", "c" }, (String[]) rows.get(1));
 		assertEquals(0, handles(stored("file/" + req.getParameter("newfilename"))));
+		// 中间有空行时末行照样导入
+		XSSFWorkbook gap = new XSSFWorkbook();
+		gap.createSheet().createRow(0).createCell(0).setCellValue("标题");
+		gap.getSheetAt(0).createRow(2).createCell(0).setCellValue("末行");
+		ByteArrayOutputStream xlsx = new ByteArrayOutputStream();
+		gap.write(xlsx);
+		req.setParameter("newfilename", multipart(PL + "?filetype=excel", "g.xlsx", xlsx.toByteArray()).get("newName").asText());
+		assertArrayEquals(new Object[] { "末行" }, (Object[]) ExcelHelp.getDataFromExcel(0, req).get(0));
 		CmsImageDTO img = new CmsImageDTO();
 		img.setImgFile(new MockMultipartFile("imgFile", "p.png", "image/png", png(64, 48)));
 		img.setSavePath(servletContext.getRealPath("/upload"));

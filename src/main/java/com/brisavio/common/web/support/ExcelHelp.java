@@ -306,7 +306,7 @@ public class ExcelHelp {
 		List slist = new ArrayList();
 		Sheet tmpSheet = book.getSheetAt(iSheet);
 		// 取得Sheet中的内容
-		for (int iRow = 0; iRow < tmpSheet.getPhysicalNumberOfRows(); iRow++) { // 循环行
+		for (int iRow = 0; iRow <= tmpSheet.getLastRowNum(); iRow++) { // 循环行
 			if (iRow == 0) { // title
 				continue;
 			}
