@@ -17,7 +17,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
+import java.net.HttpCookie;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -81,10 +83,17 @@ public class OpsUploadTest extends OpsSupport {
 		// Plupload 2分块时文件部分名为"blob"，文件名在name字段
 		String name = uid("big") + ".txt";
 		multipart(PL, "blob", "part0-".getBytes(), "name", name, "chunk", "0", "chunks", "2");
-		assertTrue(stored("file/0_" + name).exists());
+		List<HttpCookie> first = new ArrayList<>(cookies.getCookieStore().getCookies());
+		String chunk0 = "file/0_" + first.stream().filter(c -> "JSESSIONID".equals(c.getName())).findFirst().get().getValue() + "_" + name;
+		assertTrue(stored(chunk0).exists());
+		// 另一会话同时上传同名文件，各自合并自己的分块
+		login();
+		multipart(PL, "blob", "other-".getBytes(), "name", name, "chunk", "0", "chunks", "2");
+		cookies.getCookieStore().removeAll();
+		first.forEach(c -> cookies.getCookieStore().add(URI.create(base), c));
 		j = multipart(PL, "blob", "part1".getBytes(), "name", name, "chunk", "1", "chunks", "2");
 		assertEquals("part0-part1", new String(Files.readAllBytes(stored("file/" + j.get("newName").asText()).toPath())));
-		assertFalse(stored("file/0_" + name).exists());
+		assertFalse(stored(chunk0).exists());
 		j = multipart(PL + "?filetype=image&width=10&height=5", "p.png", png(40, 20));
 		BufferedImage thumb = ImageIO.read(stored("image/thumbnail/" + j.get("newName").asText()));
 		assertEquals(10, thumb.getWidth());

@@ -190,11 +190,12 @@ public class PluploadController {
                             newFileName=UUID.randomUUID().toString().replace("-", "").concat(".").concat(FilenameUtils.getExtension(name));
 							if (name != null) {
 								String nFname=newFileName;
-								// A chunk is saved as "<chunk>_<name>", e.g. "2_report.pdf". It is
-								// only treated as a chunk if the "chunk" field comes before the
-								// file part in the multipart body.
+								// A chunk is saved as "<chunk>_<session id>_<name>", e.g.
+								// "2_<session id>_report.pdf", so sessions uploading the same name keep
+								// their own chunks. It is only treated as a chunk if the "chunk" field
+								// comes before the file part in the multipart body.
 								if (schunk != null) {
-									nFname = schunk + "_" + name;
+									nFname = schunk + "_" + session.getId() + "_" + name;
 								}
 								savedFile = new File(uploadPath, nFname);
 								item.write(savedFile);// save file
@@ -212,13 +213,13 @@ public class PluploadController {
 						}
 					}
 				}
-				// Chunk indexes start at 0. With chunks=3, the request carrying chunk 2 merges 0_,
-				// 1_ and 2_ in order into this request's newFileName. Each piece is read fully
+				// Chunk indexes start at 0. With chunks=3, the request carrying chunk 2 merges this
+				// session's 0_, 1_ and 2_ in order into this request's newFileName. Each piece is read fully
 				// into memory and then deleted.
 				if (schunk != null && schunk + 1 == schunks) {// 去读子文件，即分割的文件，合并成大文件
 					outputStream = new BufferedOutputStream(new FileOutputStream(new File(uploadPath, newFileName)));
 					for (int i = 0; i < schunks; i++) {
-						File tempFile = new File(uploadPath, i+"_"+ name);
+						File tempFile = new File(uploadPath, i+"_"+ session.getId() + "_" + name);
 						byte[] bytes = FileUtils.readFileToByteArray(tempFile);
 						outputStream.write(bytes);
 						outputStream.flush();
