@@ -231,17 +231,25 @@ public class ExcelHelp {
 		List result = new ArrayList();
 		Workbook book = null;
 		String extName = StringUtil.getExtName(newfilename);
-		if ("xls".equals(extName)) {
-			book = new HSSFWorkbook(is);
-		} else if ("xlsx".equals(extName)) {
-			book = new XSSFWorkbook(is);
-		} else {
-			throw new ApplicationException("导入文件格式不正确，请选择excel格式文件！");
-		}
+		try {
+			if ("xls".equals(extName)) {
+				book = new HSSFWorkbook(is);
+			} else if ("xlsx".equals(extName)) {
+				book = new XSSFWorkbook(is);
+			} else {
+				throw new ApplicationException("导入文件格式不正确，请选择excel格式文件！");
+			}
 
-		// 取得文件中的全部Sheet
-		for (int iSheet = 0; iSheet < book.getNumberOfSheets(); iSheet++) {
-			result.add(getSheetData(book, iSheet));
+			// 取得文件中的全部Sheet
+			for (int iSheet = 0; iSheet < book.getNumberOfSheets(); iSheet++) {
+				result.add(getSheetData(book, iSheet));
+			}
+		} finally {
+			// 关闭工作簿和文件流
+			if (book != null) {
+				book.close();
+			}
+			is.close();
 		}
 		return result;
 	}
@@ -271,15 +279,23 @@ public class ExcelHelp {
 		List result = new ArrayList();
 		Workbook book = null;
 		String extName = StringUtil.getExtName(newfilename);
-		if ("xls".equals(extName)) {
-			book = new HSSFWorkbook(is);
-		} else if ("xlsx".equals(extName)) {
-			book = new XSSFWorkbook(is);
-		} else {
-			throw new ApplicationException("导入文件格式不正确，请选择excel格式文件！");
+		try {
+			if ("xls".equals(extName)) {
+				book = new HSSFWorkbook(is);
+			} else if ("xlsx".equals(extName)) {
+				book = new XSSFWorkbook(is);
+			} else {
+				throw new ApplicationException("导入文件格式不正确，请选择excel格式文件！");
+			}
+			// 取得文件中的指定Sheet
+			result = getSheetData(book, iSheet);
+		} finally {
+			// 关闭工作簿和文件流
+			if (book != null) {
+				book.close();
+			}
+			is.close();
 		}
-		// 取得文件中的指定Sheet
-		result = getSheetData(book, iSheet);
 		return result;
 	}
 
