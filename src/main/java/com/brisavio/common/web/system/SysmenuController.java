@@ -43,6 +43,8 @@ public class SysmenuController {
 			out.print(output);
 		} catch (Exception e) {
 			e.printStackTrace();
+			// 菜单数据生成失败时返回错误状态，而非空的成功应答
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 		out.flush();
 		out.close();
