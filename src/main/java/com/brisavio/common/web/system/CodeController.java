@@ -8,8 +8,10 @@ import com.brisavio.common.service.SysCodeService;
 import com.brisavio.common.util.BeanUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
@@ -121,33 +123,39 @@ public class CodeController implements InitializingBean {
 
 	@RequestMapping("/load")
 	@ResponseBody
-	public Json load(HttpServletRequest request) {
+	public synchronized Json load(HttpServletRequest request) {
 		// The maps are stored in the servlet context and shared by all sessions.
 		ServletContext application = request.getSession().getServletContext();
 		//将码表缓存到application中
 		List<String> typelist=sysCodeService.findAllType();
-		// Every type loaded before or present now is cleared first so the loop below starts each
-		// type fresh. A type with no code rows left stays absent afterwards.
-		loadedTypes.addAll(typelist);
+		// Every type loaded before and gone now is cleared. A type with no code rows left stays
+		// absent afterwards.
 		for(String type:loadedTypes){
-			//删除所有类别对应的code项目
-			application.removeAttribute(type);
+			//删除已不存在的类别对应的code项目
+			if(!typelist.contains(type)){
+				application.removeAttribute(type);
+			}
 		}
 		loadedTypes = new HashSet<String>(typelist);
 		
+		// 各类别的map先在本地建好，再整体放入application，读取时不会缺失或正被修改
+		Map<String, TreeMap> codes=new HashMap<String, TreeMap>();
 		List<SysCode> list=sysCodeService.getAllCode();
 		for(SysCode code:list){
 			String type=code.getType();
 			// The first row of a type creates its map. Keys are trimmed code values in sorted
 			// order, and a repeated value keeps the name read last.
-			if(application.getAttribute(type)==null){
+			if(codes.get(type)==null){
 				TreeMap map=new TreeMap();
 				map.put(code.getCodevalue().trim(), code.getCodename());
-				application.setAttribute(type, map);
+				codes.put(type, map);
 			}else{
-				TreeMap map=(TreeMap) application.getAttribute(type);
+				TreeMap map=codes.get(type);
 				map.put(code.getCodevalue().trim(), code.getCodename());
 			}
+		}
+		for(Map.Entry<String, TreeMap> entry:codes.entrySet()){
+			application.setAttribute(entry.getKey(), entry.getValue());
 		}
 		
 		Json j = new Json();
