@@ -10,6 +10,7 @@ import com.brisavio.common.service.SysBuscodelistService;
 import com.brisavio.common.util.BeanUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -129,11 +130,11 @@ public class BuscodeController {
 		// id.
 		Map<String, String> codemap=new TreeMap<String, String>();
 		for(SysBuscode code:codelist){
-			//删除类别对应的code项目
-			application.removeAttribute(code.getType());
 			codemap.put(code.getId(), code.getType());
 		}
 		
+		// 各类别的map先在本地建好，再整体放入application，读取时不会缺失或正被修改
+		Map<String, TreeMap> codes=new HashMap<String, TreeMap>();
 		List<SysBuscodelist> list=sysBuscodelistService.getAllCodelist();
 		for(SysBuscodelist clist:list){
 			String type=codemap.get(clist.getType());
@@ -143,13 +144,21 @@ public class BuscodeController {
 			}
 			// The first row of a type creates its map and later rows add to it. Keys are trimmed
 			// code values kept in sorted order, and a repeated value keeps the name read last.
-			if(application.getAttribute(type)==null){
+			if(codes.get(type)==null){
 				TreeMap map=new TreeMap();
 				map.put(clist.getCodevalue().trim(), clist.getCodename());
-				application.setAttribute(type, map);
+				codes.put(type, map);
 			}else{
-				TreeMap map=(TreeMap) application.getAttribute(type);
+				TreeMap map=codes.get(type);
 				map.put(clist.getCodevalue().trim(), clist.getCodename());
+			}
+		}
+		for(SysBuscode code:codelist){
+			//删除没有代码项目的类别，其余类别换成新建的map
+			if(codes.get(code.getType())==null){
+				application.removeAttribute(code.getType());
+			}else{
+				application.setAttribute(code.getType(), codes.get(code.getType()));
 			}
 		}
 		
