@@ -214,8 +214,8 @@ public class PluploadController {
 					}
 				}
 				// Chunk indexes start at 0. With chunks=3, the request carrying chunk 2 merges this
-				// session's 0_, 1_ and 2_ in order into this request's newFileName. Each piece is read fully
-				// into memory and then deleted.
+				// session's 0_, 1_ and 2_ in order into this request's newFileName. Each piece is
+				// read fully into memory and then deleted.
 				if (schunk != null && schunk + 1 == schunks) {// 去读子文件，即分割的文件，合并成大文件
 					outputStream = new BufferedOutputStream(new FileOutputStream(new File(uploadPath, newFileName)));
 					for (int i = 0; i < schunks; i++) {
