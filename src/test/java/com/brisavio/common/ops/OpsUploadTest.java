@@ -17,9 +17,12 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
+import java.net.HttpCookie;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -27,6 +30,8 @@ import javax.imageio.ImageIO;
 
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
+import org.apache.poi.util.TempFile;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
@@ -45,6 +50,15 @@ public class OpsUploadTest extends OpsSupport {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ImageIO.write(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "png", out);
 		return out.toByteArray();
+	}
+
+	/** 本进程打开着该文件的句柄数 */
+	static int handles(File f) throws Exception {
+		int n = 0;
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			n += fd.getCanonicalFile().equals(f.getCanonicalFile()) ? 1 : 0;
+		}
+		return n;
 	}
 
 	/** 以Content-Disposition头提交原始请求体 */
@@ -69,10 +83,17 @@ public class OpsUploadTest extends OpsSupport {
 		// Plupload 2分块时文件部分名为"blob"，文件名在name字段
 		String name = uid("big") + ".txt";
 		multipart(PL, "blob", "part0-".getBytes(), "name", name, "chunk", "0", "chunks", "2");
-		assertTrue(stored("file/0_" + name).exists());
+		List<HttpCookie> first = new ArrayList<>(cookies.getCookieStore().getCookies());
+		String chunk0 = "file/0_" + first.stream().filter(c -> "JSESSIONID".equals(c.getName())).findFirst().get().getValue() + "_" + name;
+		assertTrue(stored(chunk0).exists());
+		// 另一会话同时上传同名文件，各自合并自己的分块
+		login();
+		multipart(PL, "blob", "other-".getBytes(), "name", name, "chunk", "0", "chunks", "2");
+		cookies.getCookieStore().removeAll();
+		first.forEach(c -> cookies.getCookieStore().add(URI.create(base), c));
 		j = multipart(PL, "blob", "part1".getBytes(), "name", name, "chunk", "1", "chunks", "2");
 		assertEquals("part0-part1", new String(Files.readAllBytes(stored("file/" + j.get("newName").asText()).toPath())));
-		assertFalse(stored("file/0_" + name).exists());
+		assertFalse(stored(chunk0).exists());
 		j = multipart(PL + "?filetype=image&width=10&height=5", "p.png", png(40, 20));
 		BufferedImage thumb = ImageIO.read(stored("image/thumbnail/" + j.get("newName").asText()));
 		assertEquals(10, thumb.getWidth());
@@ -118,7 +139,12 @@ public class OpsUploadTest extends OpsSupport {
 		for (String ext : new String[] { "xlsx", "xls" }) {
 			MockHttpServletResponse res = new MockHttpServletResponse();
 			if (ext.equals("xlsx")) {
+				List<File> temps = new ArrayList<>();
+				TempFile.setTempFileCreationStrategy((p, x) -> { File f = File.createTempFile(p, x); temps.add(f); return f; });
 				ExcelHelp.exportExcel(res, Arrays.asList(t), table);
+				TempFile.setTempFileCreationStrategy(new TempFile.DefaultTempFileCreationStrategy());
+				// 导出后临时文件已删除
+				assertTrue(temps.size() > 0 && temps.stream().noneMatch(File::exists));
 			} else {
 				ExcelHelp.exportXLSExcel(res, Arrays.asList(t), table);
 			}
@@ -136,11 +162,27 @@ public class OpsUploadTest extends OpsSupport {
 		List rows = TxtHelp.getDataFromTxt(req);
 		assertEquals(2, rows.size());
 		assertArrayEquals(new String[] { "张", "c" }, (String[]) rows.get(1));
+		assertEquals(0, handles(stored("file/" + req.getParameter("newfilename"))));
+		// 中间有空行时末行照样导入
+		XSSFWorkbook gap = new XSSFWorkbook();
+		gap.createSheet().createRow(0).createCell(0).setCellValue("标题");
+		gap.getSheetAt(0).createRow(2).createCell(0).setCellValue("末行");
+		ByteArrayOutputStream xlsx = new ByteArrayOutputStream();
+		gap.write(xlsx);
+		req.setParameter("newfilename", multipart(PL + "?filetype=excel", "g.xlsx", xlsx.toByteArray()).get("newName").asText());
+		assertArrayEquals(new Object[] { "末行" }, (Object[]) ExcelHelp.getDataFromExcel(0, req).get(0));
 		CmsImageDTO img = new CmsImageDTO();
 		img.setImgFile(new MockMultipartFile("imgFile", "p.png", "image/png", png(64, 48)));
 		img.setSavePath(servletContext.getRealPath("/upload"));
 		img = UploadHelp.uploadImage(img);
 		assertTrue(img.getUrl(), img.getUrl().matches("upload/image/\\w{32}\\.png"));
 		assertEquals(320, ImageIO.read(new File(servletContext.getRealPath("/" + img.getThumUrl()))).getWidth());
+		img.setImgFile(new MockMultipartFile("imgFile", "p.jsp", "image/png", png(64, 48)));
+		try {
+			UploadHelp.uploadImage(img);
+			fail();
+		} catch (Exception e) {
+			assertEquals("上传失败：文件扩展名是不允许的扩展名", e.getMessage());
+		}
 	}
 }

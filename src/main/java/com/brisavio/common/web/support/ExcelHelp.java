@@ -117,6 +117,9 @@ public class ExcelHelp {
 			ouputStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			// 删除工作簿写在磁盘上的临时文件
+			workbook.dispose();
 		}
 	}
 
@@ -228,17 +231,25 @@ public class ExcelHelp {
 		List result = new ArrayList();
 		Workbook book = null;
 		String extName = StringUtil.getExtName(newfilename);
-		if ("xls".equals(extName)) {
-			book = new HSSFWorkbook(is);
-		} else if ("xlsx".equals(extName)) {
-			book = new XSSFWorkbook(is);
-		} else {
-			throw new ApplicationException("导入文件格式不正确，请选择excel格式文件！");
-		}
+		try {
+			if ("xls".equals(extName)) {
+				book = new HSSFWorkbook(is);
+			} else if ("xlsx".equals(extName)) {
+				book = new XSSFWorkbook(is);
+			} else {
+				throw new ApplicationException("导入文件格式不正确，请选择excel格式文件！");
+			}
 
-		// 取得文件中的全部Sheet
-		for (int iSheet = 0; iSheet < book.getNumberOfSheets(); iSheet++) {
-			result.add(getSheetData(book, iSheet));
+			// 取得文件中的全部Sheet
+			for (int iSheet = 0; iSheet < book.getNumberOfSheets(); iSheet++) {
+				result.add(getSheetData(book, iSheet));
+			}
+		} finally {
+			// 关闭工作簿和文件流
+			if (book != null) {
+				book.close();
+			}
+			is.close();
 		}
 		return result;
 	}
@@ -268,15 +279,23 @@ public class ExcelHelp {
 		List result = new ArrayList();
 		Workbook book = null;
 		String extName = StringUtil.getExtName(newfilename);
-		if ("xls".equals(extName)) {
-			book = new HSSFWorkbook(is);
-		} else if ("xlsx".equals(extName)) {
-			book = new XSSFWorkbook(is);
-		} else {
-			throw new ApplicationException("导入文件格式不正确，请选择excel格式文件！");
+		try {
+			if ("xls".equals(extName)) {
+				book = new HSSFWorkbook(is);
+			} else if ("xlsx".equals(extName)) {
+				book = new XSSFWorkbook(is);
+			} else {
+				throw new ApplicationException("导入文件格式不正确，请选择excel格式文件！");
+			}
+			// 取得文件中的指定Sheet
+			result = getSheetData(book, iSheet);
+		} finally {
+			// 关闭工作簿和文件流
+			if (book != null) {
+				book.close();
+			}
+			is.close();
 		}
-		// 取得文件中的指定Sheet
-		result = getSheetData(book, iSheet);
 		return result;
 	}
 
@@ -303,7 +322,7 @@ public class ExcelHelp {
 		List slist = new ArrayList();
 		Sheet tmpSheet = book.getSheetAt(iSheet);
 		// 取得Sheet中的内容
-		for (int iRow = 0; iRow < tmpSheet.getPhysicalNumberOfRows(); iRow++) { // 循环行
+		for (int iRow = 0; iRow <= tmpSheet.getLastRowNum(); iRow++) { // 循环行
 			if (iRow == 0) { // title
 				continue;
 			}
