@@ -96,7 +96,7 @@ public class CmsColumnService extends BaseService{
 		// whatever the DTO holds.
 		entity.setColumn(cmsColumnDao.findOne(dto.getParentId()));//父栏目
 		entity.setOrgId(CommonUtil.getCurTopOrgId());
-		CmsColumn reEntity = (CmsColumn) cmsColumnDao.save(entity);
+		CmsColumn reEntity = cmsColumnDao.save(entity);
 		BeanUtil.copyProperties(reEntity,dto);
 		if(reEntity.getColumn() != null) dto.setParentId(reEntity.getColumn().getId());
 		return dto;

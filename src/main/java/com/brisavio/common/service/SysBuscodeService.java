@@ -74,7 +74,7 @@ public class SysBuscodeService {
 	 */
 	public SysBuscodeDTO findOne(String id) {
 		SysBuscodeDTO dto = new SysBuscodeDTO();
-		SysBuscode entity = (SysBuscode) sysBuscodeDao.findOne(id);
+		SysBuscode entity = sysBuscodeDao.findOne(id);
 		BeanUtil.copyProperties(entity, dto);
 		return dto;
 	}
@@ -89,7 +89,7 @@ public class SysBuscodeService {
 		SysBuscode entity = new SysBuscode();
 		BeanUtil.copyProperties(dto, entity);
 		BeanUtil.setOptValue(entity);
-		SysBuscode reEntity = (SysBuscode) sysBuscodeDao.save(entity);
+		SysBuscode reEntity = sysBuscodeDao.save(entity);
 		BeanUtil.copyProperties(reEntity, dto);
 		return dto;
 	}
@@ -103,7 +103,7 @@ public class SysBuscodeService {
 	@Transactional(readOnly = false)
 	public void delete(String ids) {
 		for (String id : ids.split(",")) {
-			SysBuscode entity = (SysBuscode) sysBuscodeDao
+			SysBuscode entity = sysBuscodeDao
 					.findOne(id);
 			if (entity != null) {
 				sysBuscodeDao.delete(entity);

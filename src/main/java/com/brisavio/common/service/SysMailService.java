@@ -56,7 +56,7 @@ public class SysMailService extends BaseService {
 
 	public SysMailDTO findOne(String id) {
 		SysMailDTO dto = new SysMailDTO();
-		SysMail entity = (SysMail) sysMailDao.findOne(id);
+		SysMail entity = sysMailDao.findOne(id);
 
 		BeanUtil.copyProperties(entity, dto);
 
@@ -93,7 +93,7 @@ public class SysMailService extends BaseService {
 		// Ids are comma separated. An id with no row is skipped, and a found row is soft deleted
 		// with datastate "0", which findAll leaves out.
 		for (String id : ids.split(",")) {
-			SysMail entity = (SysMail) sysMailDao.findOne(id);
+			SysMail entity = sysMailDao.findOne(id);
 			if (entity != null) {
 				BeanUtil.setOptValue(entity);
 				entity.setDatastate("0");

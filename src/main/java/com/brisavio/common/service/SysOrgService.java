@@ -116,7 +116,7 @@ public class SysOrgService {
 
 	public SysOrgDTO findOne(String id) {
 		SysOrgDTO dto = new SysOrgDTO();
-		SysOrg entity = (SysOrg) orgDao.findOne(id);
+		SysOrg entity = orgDao.findOne(id);
 
 		BeanUtil.copyProperties(entity, dto);
 		// The org must exist. The root org has no parent org.
@@ -128,7 +128,7 @@ public class SysOrgService {
 
 	public String getNameById(String id) {
 		String name = "";
-		SysOrg entity = (SysOrg) orgDao.findOne(id);
+		SysOrg entity = orgDao.findOne(id);
 		if (entity != null)
 			name = entity.getName();
 
@@ -154,7 +154,7 @@ public class SysOrgService {
 			entity.setId(id);
 		}
 		// The parent is looked up again from parentid; the root org has none.
-		entity.setOrg((SysOrg) orgDao.findOne(dto.getParentid()));
+		entity.setOrg(orgDao.findOne(dto.getParentid()));
 		SysOrg reEntity = orgDao.save(entity);
 
 		Tree t = new Tree();
@@ -177,7 +177,7 @@ public class SysOrgService {
 		// Orgs are removed for real here, not marked with a datastate. Ids with no row are
 		// skipped.
 		for (String id : ids.split(",")) {
-			SysOrg entity = (SysOrg) orgDao.findOne(id);
+			SysOrg entity = orgDao.findOne(id);
 			if (entity != null)
 				orgDao.delete(entity);
 		}

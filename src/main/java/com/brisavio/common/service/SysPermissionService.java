@@ -52,7 +52,7 @@ public class SysPermissionService {
 
 	public SysPermissionDTO findOne(String id) {
 		SysPermissionDTO dto = new SysPermissionDTO();
-		SysPermission entity = (SysPermission) sysPermissionDao.findOne(id);
+		SysPermission entity = sysPermissionDao.findOne(id);
 
 		BeanUtil.copyProperties(entity, dto);
 

@@ -55,7 +55,7 @@ public class SysProjectService {
 
 	public SysProjectDTO findOne(String id) {
 		SysProjectDTO dto = new SysProjectDTO();
-		SysProject entity = (SysProject) sysProjectDao.findOne(id);
+		SysProject entity = sysProjectDao.findOne(id);
 
 		BeanUtil.copyProperties(entity, dto);
 		// parentid is set only when the parent exists and has a non-blank id, so top-level
@@ -99,7 +99,7 @@ public class SysProjectService {
 	public void delete(String ids) {
 		for (String id : ids.split(",")) {
 			// Ids with no row are skipped, and found rows are soft deleted with datastate "0".
-			SysProject entity = (SysProject) sysProjectDao.findOne(id);
+			SysProject entity = sysProjectDao.findOne(id);
 			if (entity != null) {
 				BeanUtil.setOptValue(entity);
 

@@ -474,7 +474,7 @@ public class ColumnTag extends SimpleTagSupport {
 		col.setColspan(colspan);
 		col.setHalign(halign);
 		
-		JspContext pageContext = (JspContext)this.getJspContext();
+		JspContext pageContext = this.getJspContext();
 	 // A column goes to exactly one of frozenColumnList or colList, never both.
 	 if(frozen){
 		List<Column> list = new ArrayList<Column>();

@@ -145,7 +145,7 @@ public class PluploadController {
 		// "attached" is kept only when the property lookup throws.
 		String ud="attached";
 		try{
-			ud=(String)ResourceUtil.getProperty("uploadDirectory");
+			ud=ResourceUtil.getProperty("uploadDirectory");
 		}catch (Exception e) {
 		}
         // Only "image" gets its own folder. Every other filetype, including none, is stored under
