@@ -63,7 +63,7 @@ public class CmsArticleService extends BaseService{
 		dto.setId(null);
 		// Single quotes are doubled so the value stays one JPQL literal. For example, O'Brien
 		// becomes O''Brien.
-		String sql = new StringBuilder("select a from CmsArticle a where a.contentId='").append(StringUtils.replace(contentId, "'", "''")).append("'").toString();
+		String sql = "select a from CmsArticle a where a.contentId='" + StringUtils.replace(contentId, "'", "''") + "'";
 		List<CmsArticle> list = query(sql);
 		// If several articles share the contentId, only the first is used.
 		if(list != null && list.size()>0){
@@ -89,7 +89,7 @@ public class CmsArticleService extends BaseService{
 			cmsContent = list.get(0);
 			BeanUtil.copyProperties(cmsContent,dto);
 
-			String asql = new StringBuilder("select a from CmsArticle a where a.contentId='").append(cmsContent.getId()).append("'").toString();
+			String asql = "select a from CmsArticle a where a.contentId='" + cmsContent.getId() + "'";
 			List<CmsArticle> alist = query(asql);
 			if(alist != null && alist.size()>0){
 				CmsArticle cmsArticle = alist.get(0);
@@ -126,12 +126,12 @@ public class CmsArticleService extends BaseService{
 
 		BeanUtil.setOptValue(entity);
 		//内容信息
-		CmsContent reEntity = (CmsContent) cmsContentDao.save(entity);
+		CmsContent reEntity = cmsContentDao.save(entity);
 		//内容文章表信息
 		CmsArticle article = new CmsArticle();
 		BeanUtil.copyProperties(dto,article);//content应设置进article
 		article.setContentId(reEntity.getId());
-		article = (CmsArticle) cmsArticleDao.save(article);
+		article = cmsArticleDao.save(article);
 
 		// The ids are set after this copy so they replace any same-named values copied from the
 		// content.

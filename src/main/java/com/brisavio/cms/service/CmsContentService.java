@@ -74,9 +74,9 @@ public class CmsContentService extends BaseService {
 		if (cmscontentdto.getColumnId() != null) {
 			String subcols = cmsColumnService.getSubColumns(cmscontentdto.getColumnId());
 			if (StringUtils.isNotBlank(subcols)) {
-				subcols = new StringBuilder(",").append(subcols).toString();
+				subcols = "," + subcols;
 			}
-			sb.append(" and a.columnId in('").append(StringUtils.replace(String.valueOf(cmscontentdto.getColumnId()), "'", "''"))
+			sb.append(" and a.columnId in('").append(StringUtils.replace(cmscontentdto.getColumnId(), "'", "''"))
 			  .append("'").append(subcols).append(")");
 		}
 		Page<CmsContent> p = query(sb.toString(), cmscontentdto.initPageable());

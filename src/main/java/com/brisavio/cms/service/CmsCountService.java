@@ -86,9 +86,9 @@ public class CmsCountService extends BaseService {
 		if (StringUtils.isNotBlank(type)) {
 			count = updateCount(contentid, type);
 			//update other countType's  "1" or "2"
-			String othertype = new StringBuilder().append(type.substring(0, 1)).append("1").toString();
+			String othertype = type.substring(0, 1) + "1";
 			if (type.endsWith("1"))	{
-				othertype = new StringBuilder().append(type.substring(0, 1)).append("2").toString();
+				othertype = type.substring(0, 1) + "2";
 			}
 			updateCount(contentid, othertype);
 		}

@@ -3,7 +3,6 @@ package com.brisavio.cms.service;
 import com.brisavio.cms.dao.CmsContentDao;
 import com.brisavio.cms.dao.CmsFileDao;
 import com.brisavio.cms.dto.CmsFileDTO;
-import com.brisavio.cms.entity.CmsContent;
 import com.brisavio.cms.entity.CmsFile;
 import com.brisavio.common.service.BaseService;
 import com.brisavio.common.util.BeanUtil;
@@ -24,7 +23,6 @@ public class CmsFileService extends BaseService {
     private CmsContentDao cmsContentDao;
    
 	public List<CmsFileDTO> findAll(CmsFileDTO fileDto) {
-		CmsContent cmsContent = null;
 		List<CmsFileDTO> list = new ArrayList<CmsFileDTO>();
 		if (StringUtils.isNotBlank(fileDto.getContentId())) {
 			StringBuilder sb = new StringBuilder("select a from CmsFile a where a.contentId='");
@@ -73,8 +71,7 @@ public class CmsFileService extends BaseService {
 		sb.append(StringUtils.replace(contentId, "'", "''")).append("'");
 		List list = query(sb.toString());
 		if (list != null && list.size() > 0 && list.get(0) != null) {
-			Integer maxSeq_ = new Integer(list.get(0).toString());
-			maxSeq = maxSeq_ + 1;
+			maxSeq = new Integer(list.get(0).toString()) + 1;
 		}
 		return maxSeq;
 	}

@@ -71,7 +71,7 @@ public class CmsContentController {
 			CmsContentDTO contentdto = new CmsContentDTO();
 			BeanUtil.copyProperties(entity, contentdto);
 			if(contentdto.getColumnId()!=null)
-				contentdto.setColumnName(StringUtil.getNamebyCode(request,"CMSCOLUMN", contentdto.getColumnId().toString()));
+				contentdto.setColumnName(StringUtil.getNamebyCode(request,"CMSCOLUMN", contentdto.getColumnId()));
 			contentdto.setFlag(StringUtil.getNamebyCode(request,"A0056", contentdto.getFlag()));
 			list.add(contentdto);
 		}
@@ -98,7 +98,7 @@ public class CmsContentController {
 			CmsContentDTO contentdto = new CmsContentDTO();
 			BeanUtil.copyProperties(entity, contentdto);
 			if(contentdto.getColumnId()!=null)
-				contentdto.setColumnName(StringUtil.getNamebyCode(request,"CMSCOLUMN", contentdto.getColumnId().toString()));
+				contentdto.setColumnName(StringUtil.getNamebyCode(request,"CMSCOLUMN", contentdto.getColumnId()));
 			contentdto.setFlag(StringUtil.getNamebyCode(request,"A0056", contentdto.getFlag()));
 			list.add(contentdto);
 		}

@@ -52,7 +52,7 @@ public class CmsCountController {
 		// client is overwritten here.
 		ShiroDbRealm.ShiroUser suser = (ShiroDbRealm.ShiroUser) SecurityUtils.getSubject().getPrincipal();
 		// A null org id becomes the text "null" when it is appended.
-		dto.setOptorg(new StringBuilder().append(suser.getOrgid()).toString());
+		dto.setOptorg(suser.getOrgid()+"");
 		
 		List<CmsCountDTO> list = new ArrayList<CmsCountDTO>();
 		Page<CmsCount> p = cmsCountService.findAll(dto);

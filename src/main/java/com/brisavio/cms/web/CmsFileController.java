@@ -43,7 +43,7 @@ public class CmsFileController {
 		List<CmsFileDTO> list = cmsFileService.findAll(dto);
 		
 		// The total is fixed at 10000 whatever findAll returns.
-		dg.setTotal((long)10000);
+		dg.setTotal(10000L);
 		dg.setRows(list);
 		return dg;
 	}
@@ -85,7 +85,7 @@ public class CmsFileController {
 			// A new file's seq comes from getMaxSeq for its content. A null result becomes the
 			// text "null".
 			Integer seq = cmsFileService.getMaxSeq(dto.getContentId());
-			fileDto.setSeq(new StringBuilder().append(seq).toString());
+			fileDto.setSeq(seq+"");
 		}
 		
 		model.addAttribute("file", fileDto);

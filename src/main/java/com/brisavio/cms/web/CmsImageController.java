@@ -44,7 +44,7 @@ public class CmsImageController {
 		List<CmsImageDTO> list = cmsImageService.findAll(dto);
 		
 		// The total is fixed at 10000 whatever findAll returns.
-		dg.setTotal((long)10000);
+		dg.setTotal(10000L);
 		dg.setRows(list);
 		return dg;
 	}
@@ -86,7 +86,7 @@ public class CmsImageController {
 			// A new image's seq comes from getMaxSeq for its content. A null result becomes the
 			// text "null".
 			Integer seq = cmsImageService.getMaxSeq(dto.getContentId());
-			imageDto.setSeq(new StringBuilder().append(seq).toString());
+			imageDto.setSeq(seq+"");
 		}
 		
 		model.addAttribute("image", imageDto);
