@@ -2,6 +2,7 @@ package com.brisavio.common.security;
 
 import com.brisavio.common.dao.system.SysUserDao;
 import com.brisavio.common.entity.SysUser;
+import com.brisavio.common.service.SysUserService;
 import com.brisavio.common.util.Encrypt;
 
 import java.io.Serializable;
@@ -31,8 +32,8 @@ public class ShiroDbRealm extends AuthorizingRealm {
 	private SysUserDao sysUserDao;
 
 	public ShiroDbRealm() {
-		HashedCredentialsMatcher matcher = new HashedCredentialsMatcher("SHA-1");
-		matcher.setHashIterations(1024);
+		HashedCredentialsMatcher matcher = new HashedCredentialsMatcher(SysUserService.HASH_ALGORITHM);
+		matcher.setHashIterations(SysUserService.HASH_INTERATIONS);
 		setCredentialsMatcher(matcher);
 	}
 

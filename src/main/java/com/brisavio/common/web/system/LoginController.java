@@ -117,7 +117,7 @@ public class LoginController {
 					SysUser su = sysUserService.findOneByLoginName(user.getUsername());
 					if(su!=null){
 						byte[] hashPassword = Encrypt.sha1Digest(user.getPassword().getBytes(),
-								Encrypt.decodeHex(su.getSalt()), 1024);
+								Encrypt.decodeHex(su.getSalt()), SysUserService.HASH_INTERATIONS);
 						String pw = Encrypt.encodeHex(hashPassword);
 						if(pw.equals(su.getPassword())){
 							session.setAttribute("loginErrorMsg", "登录失败：您的账号已被禁用！");
@@ -222,7 +222,7 @@ public class LoginController {
 				SysUser su = sysUserService.findOneByLoginName(user.getUsername());
 				if(su!=null){
 					byte[] hashPassword = Encrypt.sha1Digest(user.getPassword().getBytes(),
-							Encrypt.decodeHex(su.getSalt()), 1024);
+							Encrypt.decodeHex(su.getSalt()), SysUserService.HASH_INTERATIONS);
 					String pw = Encrypt.encodeHex(hashPassword);
 					if(pw.equals(su.getPassword())){
 						session.setAttribute("loginErrorMsg", "登录失败：您的账号已被禁用！");
