@@ -217,11 +217,7 @@ public class CombotreeTag extends AbstractHtmlInputElementTag {
 		tagWriter.writeAttribute("class", "am-g");	
 		
 		tagWriter.startTag("div");
-		if(!isDisabled()){
 		tagWriter.writeAttribute("class", "span12");
-		}else{
-		tagWriter.writeAttribute("class", "span12");	
-		}
 		//如果是多选，则要写一段js脚本
 		if(multiple){
 			// With url "/t" and id "f1_dept" this yields
@@ -295,19 +291,16 @@ public class CombotreeTag extends AbstractHtmlInputElementTag {
 		}
 
 		writeValue(tagWriter);
-		writeOptionalAttribute(tagWriter, "size", getSize());
-		writeOptionalAttribute(tagWriter, "maxlength", getMaxlength());
-		writeOptionalAttribute(tagWriter, "alt", getAlt());
-		writeOptionalAttribute(tagWriter, "onselect", getOnselect());
+		writeOptionalAttribute(tagWriter, SIZE_ATTRIBUTE, getSize());
+		writeOptionalAttribute(tagWriter, MAXLENGTH_ATTRIBUTE, getMaxlength());
+		writeOptionalAttribute(tagWriter, ALT_ATTRIBUTE, getAlt());
+		writeOptionalAttribute(tagWriter, ONSELECT_ATTRIBUTE, getOnselect());
 
 		tagWriter.endTag();
 
-		// Closes span12. Then 794 closes am-g and 796 closes the label's div, or without a label
-		// 796 closes am-g.
+		// Closes span12. Then the next end tag closes am-g and the last one the label's div, or
+		// without a label the last one closes am-g.
 		tagWriter.endTag(true);
-		if(isDisabled()){
-		}else{
-		}
 		if(StringUtils.isNotBlank(label)){
 			tagWriter.endTag(true);
 		}
