@@ -38,8 +38,8 @@ import org.xml.sax.InputSource;
 public class LoadOnApplicationService {
 	private static Logger logger = LoggerFactory
 			.getLogger(LoadOnApplicationService.class);
-	private SysCodeDao sysCode;
-	private SysBuscodeDao sysBuscode;
+	private SysCodeDao sysCodeDao;
+	private SysBuscodeDao sysBuscodeDao;
 	private SysBuscodelistDao sysBuscodelistDao;
 
 	/**
@@ -48,7 +48,7 @@ public class LoadOnApplicationService {
 	 * @return
 	 */
 	public List<SysCode> getAllCode() {
-		return sysCode.findAllBySort();
+		return sysCodeDao.findAllBySort();
 	}
 
 	/**
@@ -57,7 +57,7 @@ public class LoadOnApplicationService {
 	 * @return
 	 */
 	public List<SysBuscode> getAllBusCode() {
-		return sysBuscode.findAllCode();
+		return sysBuscodeDao.findAllCode();
 	}
 	
 	/**
@@ -135,13 +135,13 @@ public class LoadOnApplicationService {
 	}
 
 	@Autowired
-	public void setSysCodeDao(SysCodeDao sysCode) {
-		this.sysCode = sysCode;
+	public void setSysCodeDao(SysCodeDao sysCodeDao) {
+		this.sysCodeDao = sysCodeDao;
 	}
 
 	@Autowired
-	public void setSysBuscodeDao(SysBuscodeDao sysBuscode) {
-		this.sysBuscode = sysBuscode;
+	public void setSysBuscodeDao(SysBuscodeDao sysBuscodeDao) {
+		this.sysBuscodeDao = sysBuscodeDao;
 	}
 	
 	@Autowired

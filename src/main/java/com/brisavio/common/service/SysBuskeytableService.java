@@ -109,7 +109,7 @@ public class SysBuskeytableService {
     }
 
     @Autowired
-    public void setsysBuskeytableDao(SysBuskeytableDao sysBuskeytableDao) {
+    public void setSysBuskeytableDao(SysBuskeytableDao sysBuskeytableDao) {
         this.sysBuskeytableDao = sysBuskeytableDao;
     }
 }

@@ -217,8 +217,8 @@ public class SysUserService extends BaseService{
 		}
 		if(dto.getRole() != null ){
 			List<SysRole> roles= new ArrayList<SysRole>();
-			for (String roleIds : dto.getRole().split(",")) {
-				String id = roleIds.trim();
+			for (String roleId : dto.getRole().split(",")) {
+				String id = roleId.trim();
 				SysRole role = sysRoleDao.findOne(id);
 				if (role != null) {
 					roles.add(role);
@@ -308,8 +308,8 @@ public class SysUserService extends BaseService{
 	/**
 	 * 使用给定的salt并经过1024次 sha-1 hash计算密码
 	 */
-	private String entryptPassword(String password,String slat) {
-		byte[] hashPassword = Encrypt.sha1Digest(password.getBytes(), Encrypt.decodeHex(slat), HASH_INTERATIONS);
+	private String entryptPassword(String password,String salt) {
+		byte[] hashPassword = Encrypt.sha1Digest(password.getBytes(), Encrypt.decodeHex(salt), HASH_INTERATIONS);
 		return Encrypt.encodeHex(hashPassword);
 	}
 	

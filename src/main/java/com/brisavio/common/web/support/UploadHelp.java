@@ -36,8 +36,8 @@ public class UploadHelp {
 		}
 		
 		
-		String fileName2 = file.getOriginalFilename();
-		String fileExt = fileName2.substring(fileName2.lastIndexOf(".")+1).toLowerCase();
+		String originalFilename = file.getOriginalFilename();
+		String fileExt = originalFilename.substring(originalFilename.lastIndexOf(".")+1).toLowerCase();
 		// 判断文件扩展名
 		if (!Arrays.asList(ResourceUtil.getProperty("uploadFileExts").split(",")).contains(fileExt)) {
 			throw new Exception("上传失败：文件扩展名是不允许的扩展名");

@@ -53,10 +53,10 @@ public class BuscodeController {
 		List<SysBuscodeDTO> list = new ArrayList<SysBuscodeDTO>();
 		Page<SysBuscode> p = sysBuscodeService.findAll(dto);
 		for (SysBuscode entity : p.getContent()) {
-			SysBuscodeDTO sysCodedto = new SysBuscodeDTO();
-			BeanUtil.copyProperties(entity, sysCodedto);
+			SysBuscodeDTO sysBuscodedto = new SysBuscodeDTO();
+			BeanUtil.copyProperties(entity, sysBuscodedto);
 
-			list.add(sysCodedto);
+			list.add(sysBuscodedto);
 		}
 
 		// The total counts every match, while the rows hold only the current page.
@@ -87,21 +87,21 @@ public class BuscodeController {
 
 	@RequestMapping("/initForm")
 	public String initForm(SysBuscodeDTO dto, Model model) {
-		SysBuscodeDTO sysCodedto = new SysBuscodeDTO();
+		SysBuscodeDTO sysBuscodedto = new SysBuscodeDTO();
 		if (dto.getId() != null) {
-			sysCodedto = sysBuscodeService.findOne(dto.getId());
+			sysBuscodedto = sysBuscodeService.findOne(dto.getId());
 		}
-		model.addAttribute("buscode", sysCodedto);
+		model.addAttribute("buscode", sysBuscodedto);
 		return "system/buscodeForm";
 	}
 
 	@RequestMapping("/view")
 	public String view(SysBuscodeDTO dto, Model model) {
-		SysBuscodeDTO sysCodedto = new SysBuscodeDTO();
+		SysBuscodeDTO sysBuscodedto = new SysBuscodeDTO();
 		if (dto.getId() != null) {
-			sysCodedto = sysBuscodeService.findOne(dto.getId());
+			sysBuscodedto = sysBuscodeService.findOne(dto.getId());
 		}
-		model.addAttribute("buscode", sysCodedto);
+		model.addAttribute("buscode", sysBuscodedto);
 		return "system/buscodeView";
 	}
 

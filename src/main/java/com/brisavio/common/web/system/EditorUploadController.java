@@ -184,12 +184,12 @@ public class EditorUploadController{
 	private void uploadError(String err, HttpServletResponse response) {
 		uploadError(err, "", response);
 	}
-	private void uploadSuccess(String newFileName, String fileName, int id,
+	private void uploadSuccess(String url, String fileName, int id,
 			HttpServletResponse response) {
 		Map<String, Object> m = new HashMap<String, Object>();
 		m.put("err", "");
 		Map<String, Object> nm = new HashMap<String, Object>();
-		nm.put("url", newFileName);
+		nm.put("url", url);
 		nm.put("localfile", fileName);
 		nm.put("id", id);
 		m.put("msg", nm);
