@@ -216,7 +216,6 @@ public class ExcelHelp {
 	public static List getDataFromExcel(HttpServletRequest request) throws Exception {
 
 		// 第一步,取得导入文件的文件名
-		request.getParameter("filename");
 		String newfilename = request.getParameter("newfilename");
 
 		String ud = "attached";
@@ -264,7 +263,6 @@ public class ExcelHelp {
 	public static List getDataFromExcel(int iSheet, HttpServletRequest request) throws Exception {
 
 		// 第一步,取得导入文件的文件名
-		request.getParameter("filename");
 		String newfilename = request.getParameter("newfilename");
 
 		String ud = "attached";
@@ -334,11 +332,11 @@ public class ExcelHelp {
 					Object[] rowdata = new Object[col]; // 此处必须放循环里，因为是重新定义，非赋值
 					Cell cell = null;
 					for (int iCol = 0; iCol < col; iCol++) {
-						cell = row.getCell((short) iCol);
+						cell = row.getCell(iCol);
 						if (cell != null) {
 							switch (cell.getCellType()) {
 								case Cell.CELL_TYPE_NUMERIC:
-									rowdata[iCol] = new StringBuffer(cell.getNumericCellValue() + "").toString();
+									rowdata[iCol] = cell.getNumericCellValue() + "";
 									break;
 								case Cell.CELL_TYPE_STRING:
 									rowdata[iCol] = cell.getStringCellValue();

@@ -31,7 +31,6 @@ public class TxtHelp {
 	public static List getDataFromTxt(HttpServletRequest request,String regex) throws Exception{
 		
 		// 第一步,取得导入文件的文件名
-		request.getParameter("filename");
 		String newfilename = request.getParameter("newfilename");
 		String ud = ResourceUtil.getProperty("uploadDirectory");
 		List result = new ArrayList();
