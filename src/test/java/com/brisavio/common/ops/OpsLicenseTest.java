@@ -27,7 +27,7 @@ public class OpsLicenseTest extends OpsSupport {
 		assertEquals("C9", list.get("rows").get(0).get("companyid").asText());
 		Map<String, Object> db = jdbc().queryForMap("select * from sys_license where id=?", id);
 		assertNotNull(db.get("createdate"));
-		assertFalse(db.get("ciphertext").toString().contains("C9"));
+		assertFalse(new String(Encrypt.decodeBase64(db.get("ciphertext").toString()), "ISO-8859-1").contains("<cid>C9"));
 		String xml = new String(Encrypt.decodeBase64(get("/system/license/getLicense.do?id=" + id)), "UTF-8");
 		assertEquals(200, status);
 		assertEquals("<?xml version=\"1.0\" encoding=\"UTF-8\"?><license><a>" + db.get("pubkey") + "</a><b>"
